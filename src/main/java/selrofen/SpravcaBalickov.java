@@ -1,0 +1,117 @@
+package selrofen;
+
+import java.util.List;
+
+import sk.valmetor.bang.HraciaPlocha;
+import sk.valmetor.bang.Karta;
+
+public class SpravcaBalickov extends Postava {
+	
+	private String post = "HraciBalicek";
+
+	
+	@Override
+	public String getPost() {
+		return post;
+	}
+	
+	@Override
+	public void setCharakter(String novy) {
+		return;
+	}
+	
+	/**
+	 * Callers must handle null here and from getPlocha, getKartyNaRuke, dajNahodnuKartu and
+	 * getNaKohoUtocim.
+	 */
+	@Override
+	public String getCharakter() {
+		return null;
+	}
+	
+	@Override
+	public boolean getJeToHrac() {
+		return false;
+	}
+	
+	
+	@Override
+	public void setHraciaPlocha(HraciaPlocha plocha) {
+		return;
+	}
+
+	@Override
+	public HraciaPlocha getPlocha() {
+		return null;
+	}
+	
+	@Override
+	public void nastavPlochu() {
+		return;
+	}
+	
+
+	@Override
+	public void setKartyNaRuke(List<Karta> novyZoznam) {
+		return;
+	}
+	
+	@Override
+	public List<Karta> getKartyNaRuke() {
+		return null;
+	}
+	
+	@Override
+	public void pouziKartu(int indexKarty) {
+		return;
+	}
+	
+	@Override
+	public Karta dajNahodnuKartu() {
+		return null;
+	}
+
+	@Override
+	public void pridajKartu(Karta riadok) {
+		return;
+	}
+	
+
+	@Override
+	public int getPocetZivotov() {
+		return 0;
+	}
+	
+	@Override
+	public void upravZivoty(int kolko) {
+		return;
+	}
+	
+
+	@Override
+	public void pridajCielUtoku(Postava obet) {
+		return;
+	}
+	
+	@Override
+	public List<Postava> getNaKohoUtocim() {
+		return null;
+	}
+	
+	@Override
+	public void nemozeBang() {
+		return;
+	}
+	
+	@Override
+	public void uzMozeBang() {
+		return;
+	}
+	
+
+	@Override
+	public void tahSelrofen() {
+		return;
+	}
+
+}
