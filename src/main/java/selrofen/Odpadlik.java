@@ -8,8 +8,8 @@ import sk.valmetor.bang.Karta;
 import sk.valmetor.bang.Konzola;
 import sk.valmetor.bang.SpravcaHry;
 import sk.valmetor.bang.SpravcaTahov;
-import sk.valmetor.jpaz2.Pane;
-import sk.valmetor.jpaz2.Turtle;
+import sk.upjs.jpaz2.Pane;
+import sk.upjs.jpaz2.Turtle;
 
 /**
  * Computer-controlled role, face down on its board until it dies.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import sk.valmetor.bang.HraciaPlocha;
 import sk.valmetor.bang.Karta;
-import sk.valmetor.jpaz2.Pane;
+import sk.upjs.jpaz2.Pane;
 
 /**
  * Every member is abstract, so each subclass keeps its own state and decides what each call does.

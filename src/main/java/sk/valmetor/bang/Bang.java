@@ -1,9 +1,9 @@
 package sk.valmetor.bang;
 
-import sk.valmetor.jpaz2.AudioClip;
-import sk.valmetor.jpaz2.ImageShape;
-import sk.valmetor.jpaz2.JPAZWindow;
-import sk.valmetor.jpaz2.TransitionEffect;
+import sk.upjs.jpaz2.AudioClip;
+import sk.upjs.jpaz2.ImageShape;
+import sk.upjs.jpaz2.JPAZWindow;
+import sk.upjs.jpaz2.TransitionEffect;
 
 /**
  * Holds the window and every screen as statics. Screens switch by rebinding the one window.

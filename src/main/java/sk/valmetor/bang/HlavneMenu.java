@@ -2,9 +2,9 @@ package sk.valmetor.bang;
 
 import java.awt.event.MouseEvent;
 
-import sk.valmetor.jpaz2.ImageShape;
-import sk.valmetor.jpaz2.Pane;
-import sk.valmetor.jpaz2.Turtle;
+import sk.upjs.jpaz2.ImageShape;
+import sk.upjs.jpaz2.Pane;
+import sk.upjs.jpaz2.Turtle;
 
 /**
  * Fixed 800x600 menu. The button images are stamped, so clicks are matched by the coordinate boxes

@@ -6,9 +6,9 @@ import java.util.List;
 import selrofen.Hrac;
 import selrofen.Postava;
 
-import sk.valmetor.jpaz2.ImageShape;
-import sk.valmetor.jpaz2.Pane;
-import sk.valmetor.jpaz2.Turtle;
+import sk.upjs.jpaz2.ImageShape;
+import sk.upjs.jpaz2.Pane;
+import sk.upjs.jpaz2.Turtle;
 
 /**
  * One area of the table. vlastnik is the character whose area this is, or null for the human

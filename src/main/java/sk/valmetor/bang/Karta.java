@@ -1,7 +1,7 @@
 package sk.valmetor.bang;
 
-import sk.valmetor.jpaz2.ImageShape;
-import sk.valmetor.jpaz2.Turtle;
+import sk.upjs.jpaz2.ImageShape;
+import sk.upjs.jpaz2.Turtle;
 
 public class Karta extends Turtle {
 

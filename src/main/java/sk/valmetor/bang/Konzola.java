@@ -5,9 +5,9 @@ import java.awt.Point;
 import java.util.ArrayList;
 import java.util.List;
 
-import sk.valmetor.jpaz2.ImageShape;
-import sk.valmetor.jpaz2.Pane;
-import sk.valmetor.jpaz2.Turtle;
+import sk.upjs.jpaz2.ImageShape;
+import sk.upjs.jpaz2.Pane;
+import sk.upjs.jpaz2.Turtle;
 
 public class Konzola extends Pane {
 

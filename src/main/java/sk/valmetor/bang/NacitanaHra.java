@@ -9,9 +9,9 @@ import selrofen.Hrac;
 import selrofen.Postava;
 import selrofen.SpravcaBalickov;
 
-import sk.valmetor.jpaz2.ImageShape;
-import sk.valmetor.jpaz2.Pane;
-import sk.valmetor.jpaz2.Turtle;
+import sk.upjs.jpaz2.ImageShape;
+import sk.upjs.jpaz2.Pane;
+import sk.upjs.jpaz2.Turtle;
 
 /**
  * Plocha uloženej hry, ktorá obnoví stav hry pri poslednom uložení a umožní v
@@ -138,7 +138,7 @@ public class NacitanaHra extends Pane {
 		SpravcaHry.odhadzovaciBalicek = odhadzovaciBalicek;
 		SpravcaHry.lizaciBalicek = lizaciBalicek;
 		
-		SpravcaHry.selrofen_2 = selrofen_2;
+		SpravcaHry.selrofenHry = selrofen_2;
 		SpravcaHry.hrac = hrac;
 		SpravcaHry.kartyPlocha = kartyPlocha;
 		SpravcaHry.pocitadloTahov = pocitadloTahov;

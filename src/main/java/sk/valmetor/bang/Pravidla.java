@@ -2,9 +2,9 @@ package sk.valmetor.bang;
 
 import java.awt.event.MouseEvent;
 
-import sk.valmetor.jpaz2.ImageShape;
-import sk.valmetor.jpaz2.Pane;
-import sk.valmetor.jpaz2.Turtle;
+import sk.upjs.jpaz2.ImageShape;
+import sk.upjs.jpaz2.Pane;
+import sk.upjs.jpaz2.Turtle;
 
 /**
  * Rules screen with five pages, each paired with a page-number image. Only the pair at index

@@ -11,8 +11,8 @@ import selrofen.Odpadlik;
 import selrofen.Postava;
 import selrofen.Serif;
 
-import sk.valmetor.jpaz2.ImageShape;
-import sk.valmetor.jpaz2.Turtle;
+import sk.upjs.jpaz2.ImageShape;
+import sk.upjs.jpaz2.Turtle;
 
 /**
  * Static game state shared across screens. stratReferencie clears it between games.

@@ -10,9 +10,9 @@ import selrofen.Hrac;
 import selrofen.Postava;
 import selrofen.SpravcaBalickov;
 
-import sk.valmetor.jpaz2.ImageShape;
-import sk.valmetor.jpaz2.Pane;
-import sk.valmetor.jpaz2.Turtle;
+import sk.upjs.jpaz2.ImageShape;
+import sk.upjs.jpaz2.Pane;
+import sk.upjs.jpaz2.Turtle;
 
 public class StyriaHraci extends Pane {
 	
@@ -123,7 +123,7 @@ public class StyriaHraci extends Pane {
 		selrofen.remove(indexDuply);
 		selrofen.add(hrac);
 		
-		SpravcaHry.selrofen = selrofen;
+		SpravcaHry.selrofenHry = selrofen;
 	} // nastavSelrofen
 	
 	/**

@@ -1,0 +1,43 @@
+package sk.valmetor.bang;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+import sk.upjs.jpaz2.AudioClip;
+import sk.upjs.jpaz2.ImageShape;
+import sk.upjs.jpaz2.Turtle;
+
+class HlavneMenuTest {
+
+	@Test
+	void tlacidloHudbyZastaviAZnovaPustiHudbu() throws Exception {
+		Bang.hudba = new AudioClip("hudba", "GoodBadUgly.wav", true);
+		Bang.hudba.setVolume(1);
+		Bang.hudba.playInLoop();
+		HlavneMenu menu = new HlavneMenu();
+		menu.start();
+		// A clip that found no sound device stops by itself within this time.
+		Thread.sleep(500);
+		assertTrue(Bang.hudba.isPlaying());
+
+		menu.onMousePressed(30, 35, Klik.lavy(30, 35));
+		assertFalse(Bang.hudba.isPlaying());
+		menu.onMousePressed(30, 35, Klik.lavy(30, 35));
+		Thread.sleep(500);
+		assertTrue(Bang.hudba.isPlaying());
+		Bang.hudba.stop();
+	}
+
+	@Test
+	void klikNaMenoVymeniObrazok() {
+		HlavneMenu menu = new HlavneMenu();
+		Turtle meno = menu.getTurtle(menu.getTurtleCount() - 1);
+		assertEquals(100, ((ImageShape) meno.getShape()).getWidth());
+
+		menu.onMousePressed(750, 587, Klik.lavy(750, 587));
+		assertEquals(200, ((ImageShape) meno.getShape()).getWidth());
+		menu.onMousePressed(750, 587, Klik.lavy(750, 587));
+		assertEquals(100, ((ImageShape) meno.getShape()).getWidth());
+	}
+}
