@@ -78,6 +78,7 @@ public class Bandita extends Postava {
 		zivotyPlocha = new Pane(100,50);
 		zivotyPlocha.setBorderWidth(0);
 		zivotyPlocha.setTransparentBackground(true);
+		zivotyPlocha.setTurtleCentering(false);
 		hraciaPlocha.add(zivotyPlocha);
 		zivotyPlocha.setPosition(80,0);
 	}

@@ -106,6 +106,7 @@ public class Hrac extends Postava {
 		zivotyPlocha = new Pane(100,50);
 		zivotyPlocha.setBorderWidth(0);
 		zivotyPlocha.setTransparentBackground(true);
+		zivotyPlocha.setTurtleCentering(false);
 		hraciaPlocha.add(zivotyPlocha);
 		zivotyPlocha.setPosition(0,0);
 		// Each call builds a new static card pane, replacing the one any earlier Hrac used.

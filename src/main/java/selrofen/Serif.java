@@ -83,6 +83,7 @@ public class Serif extends Postava {
 		zivotyPlocha = new Pane(100, 50);
 		zivotyPlocha.setBorderWidth(0);
 		zivotyPlocha.setTransparentBackground(true);
+		zivotyPlocha.setTurtleCentering(false);
 		hraciaPlocha.add(zivotyPlocha);
 		zivotyPlocha.setPosition(80, 0);
 	}

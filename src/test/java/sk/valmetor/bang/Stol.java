@@ -1,0 +1,67 @@
+package sk.valmetor.bang;
+
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
+import selrofen.Postava;
+import sk.upjs.jpaz2.AudioClip;
+import sk.upjs.jpaz2.Pane;
+
+/**
+ * Brings a game to the table as a player does: "Nová hra", both pre-game cards, "Ďalej".
+ */
+class Stol {
+
+	static StyriaHraci novaHra(String post, String charakter) {
+		if (Bang.hudba == null) {
+			Bang.hudba = new AudioClip("hudba", "GoodBadUgly.wav", true);
+		}
+		StyriaHraci hra = new StyriaHraci();
+		hra.start();
+		Predohra predohra = (Predohra) hra.getPane(hra.getPaneCount() - 1);
+		predohra.onMousePressed(250, 250, Klik.lavy(250, 250));
+		predohra.onMousePressed(550, 250, Klik.lavy(550, 250));
+		// The cards turned at random; the test picks the role and character it needs.
+		Predohra.postavaHraca = post;
+		Predohra.charakterHraca = charakter;
+		hra.onMousePressed(745, 50, Klik.lavy(745, 50));
+		return hra;
+	}
+
+	/**
+	 * Renders a pane as the window draws it.
+	 */
+	static BufferedImage obraz(Pane plocha) {
+		BufferedImage obraz = new BufferedImage(plocha.getWidth(), plocha.getHeight(), BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = obraz.createGraphics();
+		g.translate(plocha.getXCenter() - plocha.getX(), plocha.getYCenter() - plocha.getY());
+		plocha.paintToPaneGraphics(g);
+		g.dispose();
+		return obraz;
+	}
+
+	/**
+	 * Counts the separate bullets drawn in a seat's life pane (the 100x50 pane on its area).
+	 */
+	static int naboje(Postava postava) {
+		for (Pane plocha : postava.getPlocha().getPanes()) {
+			if (plocha.getWidth() == 100 && plocha.getHeight() == 50) {
+				BufferedImage obraz = obraz(plocha);
+				int naboje = 0;
+				boolean predosly = false;
+				for (int x = 0; x < obraz.getWidth(); x++) {
+					boolean kresleny = false;
+					for (int y = 0; y < obraz.getHeight(); y++) {
+						kresleny |= (obraz.getRGB(x, y) >>> 24) != 0;
+					}
+					if (kresleny && !predosly) {
+						naboje++;
+					}
+					predosly = kresleny;
+				}
+				return naboje;
+			}
+		}
+		return -1;
+	}
+}
