@@ -192,10 +192,12 @@ public class SpravcaTahov {
 	public static void catBalou(Postava utocnik, Postava obet) {
 		if (obet.getKartyNaRuke().size() > 0) {
 			for (int i = 0; i < utocnik.getKartyNaRuke().size(); i++) {
-				if (utocnik.getKartyNaRuke().get(i).equals("CatBalou")) {
-					Konzola.textKonzoly.add("Ruší kartu " + obet.getKartyNaRuke().get(i).getFunkcia() + " od "
-							+ obet.getCharakter() + ".");
+				if (utocnik.getKartyNaRuke().get(i).getFunkcia().equals("CatBalou")) {
 					zakladnyCatBalou(utocnik, obet, i);
+					// The thrown card is now the top of the discard pile.
+					Konzola.textKonzoly.add("Ruší kartu "
+							+ SpravcaHry.odhadzovaciBalicek.get(SpravcaHry.odhadzovaciBalicek.size() - 1).getFunkcia()
+							+ " od " + obet.getCharakter() + ".");
 					return;
 				}
 			}

@@ -28,6 +28,13 @@ class Stol {
 		return hra;
 	}
 
+	static Karta karta(String funkcia) {
+		Karta karta = new Karta();
+		karta.setFunkcia(funkcia);
+		karta.setAdresaKarty("miniKarta" + funkcia + ".png");
+		return karta;
+	}
+
 	/**
 	 * Renders a pane as the window draws it.
 	 */
