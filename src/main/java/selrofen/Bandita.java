@@ -210,9 +210,9 @@ public class Bandita extends Postava {
 		
 		SpravcaTahov.pivo(this);
 		
-		// The loop ends only once mozeBang is cleared through nemozeBang, which this method never
-		// calls. naKohoUtocim needs at least one entry, and only index 0 is shot.
-		while (mozeBang) {
+		// The loop ends once mozeBang is cleared through nemozeBang or the target at index 0 is
+		// dead. naKohoUtocim needs at least one entry, and only index 0 is shot.
+		while (mozeBang && naKohoUtocim.get(0).getPocetZivotov() > 0) {
 			if (naKohoUtocim.get(0).getPocetZivotov() > 0)					//strieľa len na cieľ, ktorý je ešte v hre
 				SpravcaTahov.bang(this, naKohoUtocim.get(0));				
 		}

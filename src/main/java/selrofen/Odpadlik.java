@@ -201,10 +201,10 @@ public class Odpadlik extends Postava {
 		SpravcaTahov.ihra(this);
 		SpravcaTahov.pivo(this);
 		
-		// Runs until mozeBang is cleared through nemozeBang. naKohoUtocim needs at least three
-		// entries. While index 1 or 2 still has lives, a random target from index 1 up is shot,
-		// otherwise index 0.
-		while (mozeBang) {
+		// Runs until mozeBang is cleared through nemozeBang or none of the others, all of them
+		// targets, is alive. naKohoUtocim needs at least three entries. While index 1 or 2 still
+		// has lives, a random target from index 1 up is shot, otherwise index 0.
+		while (mozeBang && SpravcaHry.hraciZiju(this)) {
 			if (naKohoUtocim.get(1).getPocetZivotov()>0 || naKohoUtocim.get(2).getPocetZivotov()>0) {
 				// Yields 1 to size-1, never 0. With 4 targets, random*3 truncates to 0 to 2, and
 				// adding 1 gives 1 to 3. The chosen target may already have no lives.

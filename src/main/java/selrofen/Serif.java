@@ -220,8 +220,9 @@ public class Serif extends Postava {
 		
 		SpravcaTahov.pivo(this);
 		
-		// This loop ends only once mozeBang turns false. An empty naKohoUtocim makes get(0) throw.
-		while (mozeBang) {
+		// This loop ends once mozeBang turns false or none of the others, all of them targets, is
+		// alive. An empty naKohoUtocim makes get(0) throw.
+		while (mozeBang && SpravcaHry.hraciZiju(this)) {
 			int index = (int) (Math.random() * (naKohoUtocim.size()));
 			SpravcaTahov.bang(this, naKohoUtocim.get(index));
 		}

@@ -48,6 +48,26 @@ class Stol {
 	}
 
 	/**
+	 * The winner image that the screen's console shows (the test art gives each its own colour),
+	 * or null.
+	 */
+	static String vitaz(Pane hra) {
+		for (Pane plocha : hra.getPanes()) {
+			if (plocha instanceof Konzola) {
+				switch (obraz(plocha).getRGB(300, 50) & 0xFFFFFF) {
+				case 0xFF0000:
+					return "serif";
+				case 0x00FF00:
+					return "banditi";
+				case 0x0000FF:
+					return "odpadlik";
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * Counts the separate bullets drawn in a seat's life pane (the 100x50 pane on its area).
 	 */
 	static int naboje(Postava postava) {
