@@ -133,7 +133,7 @@ public class Hrac extends Postava {
 	}
 	
 	/**
-	 * The hand must not be empty. The hand is redrawn so the taken card leaves the screen.
+	 * The hand must not be empty. The taken card leaves the card pane and the hand is redrawn.
 	 */
 	@Override
 	public Karta dajNahodnuKartu() {
@@ -141,6 +141,7 @@ public class Hrac extends Postava {
 		Karta karta = kartyNaRuke.get(index);
 		kartyNaRuke.remove(index);
 		
+		kartyPlocha.remove(karta);
 		vykresliKarty();
 		
 		return karta;

@@ -3,10 +3,12 @@ package sk.valmetor.bang;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import selrofen.Hrac;
 import selrofen.Postava;
 
 class SpravcaTahovTest {
@@ -28,5 +30,18 @@ class SpravcaTahovTest {
 		assertTrue(obet.getKartyNaRuke().isEmpty());
 		assertEquals(1, utocnik.getKartyNaRuke().size());
 		assertTrue(Konzola.textKonzoly.contains("Ruší kartu Vedla od " + obet.getCharakter() + "."), Konzola.textKonzoly.toString());
+	}
+
+	@Test
+	void panikaNaHracaZoberieKartuAjZJehoRuky() {
+		Stol.novaHra("Serif", "WillyTheKid");
+		Hrac hrac = SpravcaHry.hrac;
+		Postava utocnik = SpravcaHry.selrofenHry.get(1);
+		utocnik.setKartyNaRuke(new ArrayList<>(List.of(Stol.karta("Panika"))));
+
+		SpravcaTahov.panika(utocnik, hrac);
+
+		assertEquals(4, hrac.getKartyNaRuke().size());
+		assertEquals(new HashSet<>(hrac.getKartyNaRuke()), Stol.ukazaneKarty(hrac));
 	}
 }

@@ -2,10 +2,15 @@ package sk.valmetor.bang;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
+import selrofen.Hrac;
 import selrofen.Postava;
 import sk.upjs.jpaz2.AudioClip;
 import sk.upjs.jpaz2.Pane;
+import sk.upjs.jpaz2.Turtle;
 
 /**
  * Brings a game to the table as a player does: "Nová hra", both pre-game cards, "Ďalej".
@@ -33,6 +38,18 @@ class Stol {
 		karta.setFunkcia(funkcia);
 		karta.setAdresaKarty("miniKarta" + funkcia + ".png");
 		return karta;
+	}
+
+	/**
+	 * The cards on the player's hand pane.
+	 */
+	static Set<Turtle> ukazaneKarty(Hrac hrac) {
+		for (Pane plocha : hrac.getPlocha().getPanes()) {
+			if (plocha instanceof HraciaPlocha) {
+				return new HashSet<>(Arrays.asList(plocha.getTurtles()));
+			}
+		}
+		return null;
 	}
 
 	/**
