@@ -270,6 +270,8 @@ public class StyriaHraci extends Pane {
 				selrofen.get(i).pridajKartu(SpravcaHry.potiahniKartu());
 			}
 		}
+		// potiahniKartu redraws the hand before its card joins it, so the last card dealt shows here.
+		Hrac.vykresliKarty();
 		
 	} // nastavKarty
 	
