@@ -2,9 +2,12 @@ package sk.valmetor.bang;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import selrofen.Hrac;
 import selrofen.Postava;
@@ -13,15 +16,28 @@ import sk.upjs.jpaz2.Pane;
 import sk.upjs.jpaz2.Turtle;
 
 /**
- * Brings a game to the table as a player does: "Nová hra", both pre-game cards, "Ďalej".
+ * Brings a game to the table as a player does, and reads what the screens show.
  */
 class Stol {
 
-	static StyriaHraci novaHra(String post, String charakter) {
+	/**
+	 * The screens' music buttons read Bang.hudba, which Bang.main makes.
+	 */
+	static void hudba() {
 		if (Bang.hudba == null) {
 			Bang.hudba = new AudioClip("hudba", "GoodBadUgly.wav", true);
 		}
-		StyriaHraci hra = new StyriaHraci();
+	}
+
+	static StyriaHraci novaHra(String post, String charakter) {
+		return novaHra(new StyriaHraci(), post, charakter);
+	}
+
+	/**
+	 * "Nová hra", both pre-game cards, "Ďalej".
+	 */
+	static StyriaHraci novaHra(StyriaHraci hra, String post, String charakter) {
+		hudba();
 		hra.start();
 		Predohra predohra = (Predohra) hra.getPane(hra.getPaneCount() - 1);
 		predohra.onMousePressed(250, 250, Klik.lavy(250, 250));
@@ -41,12 +57,32 @@ class Stol {
 	}
 
 	/**
+	 * Gives a seat exactly these cards, taking the old ones off the table.
+	 */
+	static void ruka(Postava postava, String... funkcie) {
+		for (Karta karta : postava.getKartyNaRuke()) {
+			if (karta.getPane() != null) {
+				karta.getPane().remove(karta);
+			}
+		}
+		postava.getKartyNaRuke().clear();
+		for (String funkcia : funkcie) {
+			postava.getKartyNaRuke().add(karta(funkcia));
+		}
+		Hrac.vykresliKarty();
+	}
+
+	/**
 	 * The cards on the player's hand pane.
 	 */
 	static Set<Turtle> ukazaneKarty(Hrac hrac) {
+		return new HashSet<>(Arrays.asList(rukaHraca(hrac).getTurtles()));
+	}
+
+	static HraciaPlocha rukaHraca(Hrac hrac) {
 		for (Pane plocha : hrac.getPlocha().getPanes()) {
 			if (plocha instanceof HraciaPlocha) {
-				return new HashSet<>(Arrays.asList(plocha.getTurtles()));
+				return (HraciaPlocha) plocha;
 			}
 		}
 		return null;
@@ -64,24 +100,44 @@ class Stol {
 		return obraz;
 	}
 
+	static Konzola konzola(Pane hra) {
+		Konzola konzola = null;
+		for (Pane plocha : hra.getPanes()) {
+			if (plocha instanceof Konzola) {
+				konzola = (Konzola) plocha;
+			}
+		}
+		return konzola;
+	}
+
 	/**
 	 * The winner image that the screen's console shows (the test art gives each its own colour),
 	 * or null.
 	 */
 	static String vitaz(Pane hra) {
-		for (Pane plocha : hra.getPanes()) {
-			if (plocha instanceof Konzola) {
-				switch (obraz(plocha).getRGB(300, 50) & 0xFFFFFF) {
-				case 0xFF0000:
-					return "serif";
-				case 0x00FF00:
-					return "banditi";
-				case 0x0000FF:
-					return "odpadlik";
-				}
-			}
+		switch (obraz(konzola(hra)).getRGB(300, 50) & 0xFFFFFF) {
+		case 0xFF0000:
+			return "serif";
+		case 0x00FF00:
+			return "banditi";
+		case 0x0000FF:
+			return "odpadlik";
 		}
 		return null;
+	}
+
+	/**
+	 * The colour of a big card of the test art, where each help card has its own.
+	 */
+	static int farba(String karta) throws IOException {
+		return ImageIO.read(Stol.class.getResource("/karty/" + karta + ".png")).getRGB(95, 150);
+	}
+
+	/**
+	 * The colour in the middle of the help area, 0 while no help card is shown.
+	 */
+	static int napoveda() {
+		return obraz(HraciaPlocha.helperPlocha).getRGB(400, 300);
 	}
 
 	/**

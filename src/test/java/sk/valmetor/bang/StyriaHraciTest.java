@@ -4,13 +4,93 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import selrofen.Hrac;
 import selrofen.Postava;
+import sk.upjs.jpaz2.Pane;
 
 class StyriaHraciTest {
+
+	private static void dalej(Pane hra) {
+		if (hra instanceof StyriaHraci) {
+			((StyriaHraci) hra).onMousePressed(745, 50, Klik.lavy(745, 50));
+		} else {
+			((NacitanaHra) hra).onMousePressed(745, 50, Klik.lavy(745, 50));
+		}
+	}
+
+	@Test
+	void predohraOtociKazduKartuRazADalejSpustiHru() {
+		Stol.hudba();
+		StyriaHraci hra = new StyriaHraci();
+		hra.start();
+		Predohra predohra = (Predohra) hra.getPane(hra.getPaneCount() - 1);
+
+		predohra.onMousePressed(250, 250, Klik.lavy(250, 250));
+		assertTrue(List.of("Serif", "Odpadlik", "Bandita").contains(Predohra.postavaHraca));
+		Predohra.postavaHraca = "Odpadlik";
+		predohra.onMousePressed(250, 250, Klik.lavy(250, 250));
+		predohra.onMousePressed(550, 250, Klik.lavy(550, 250));
+		assertTrue(SpravcaHry.zoznamCharakterov().contains(Predohra.charakterHraca));
+		Predohra.charakterHraca = "WillyTheKid";
+		predohra.onMousePressed(550, 250, Klik.lavy(550, 250));
+		assertEquals("Odpadlik", Predohra.postavaHraca);
+		assertEquals("WillyTheKid", Predohra.charakterHraca);
+
+		dalej(hra);
+		assertFalse(Arrays.asList(hra.getPanes()).contains(predohra));
+		assertEquals("Odpadlik", SpravcaHry.hrac.getPost());
+		assertEquals("WillyTheKid", SpravcaHry.hrac.getCharakter());
+	}
+
+	@Test
+	void poPredohreSaPripraviStol() {
+		Stol.novaHra("Bandita", "CalamityJanet");
+		List<Postava> selrofen = SpravcaHry.selrofenHry;
+		Hrac hrac = SpravcaHry.hrac;
+		List<String> posty = new ArrayList<>();
+		List<Postava> banditi = new ArrayList<>();
+		for (Postava postava : selrofen) {
+			posty.add(postava.getPost());
+			if (postava.getPost().equals("Bandita")) {
+				banditi.add(postava);
+			}
+			assertEquals(postava.getPost().equals("Serif") ? 5 : 4, postava.getPocetZivotov());
+			assertEquals(postava.getPocetZivotov(), postava.getKartyNaRuke().size());
+		}
+		assertEquals("Serif", posty.get(0));
+		Collections.sort(posty);
+		assertEquals(List.of("Bandita", "Bandita", "Odpadlik", "Serif"), posty);
+		assertTrue(selrofen.contains(hrac));
+		assertEquals("CalamityJanet", hrac.getCharakter());
+		HashSet<String> charaktery = new HashSet<>();
+		selrofen.forEach(postava -> charaktery.add(postava.getCharakter()));
+		assertEquals(4, charaktery.size());
+		assertEquals(56 - 17, SpravcaHry.lizaciBalicek.size());
+		assertEquals(new HashSet<>(hrac.getKartyNaRuke()), Stol.ukazaneKarty(hrac));
+
+		for (Postava postava : selrofen) {
+			List<Postava> ciele = new ArrayList<>();
+			switch (postava.getJeToHrac() ? "" : postava.getPost()) {
+			case "Serif":
+				ciele.addAll(selrofen.subList(1, 4));
+				break;
+			case "Odpadlik":
+				ciele.add(selrofen.get(0));
+				ciele.addAll(banditi);
+				break;
+			case "Bandita":
+				ciele.add(selrofen.get(0));
+			}
+			assertEquals(ciele, postava.getNaKohoUtocim(), postava.getPost());
+		}
+	}
 
 	@Test
 	void zivotySaUkazujuNabojomZaKazdyZivot() {
@@ -22,6 +102,130 @@ class StyriaHraciTest {
 		zasiahnuta.getKartyNaRuke().clear();
 		SpravcaTahov.vedla(zasiahnuta);
 		assertEquals(3, Stol.naboje(zasiahnuta));
+	}
+
+	@Test
+	void dalejOdohraTahPocitacaAMrtvehoPreskoci() {
+		StyriaHraci hra = Stol.novaHra("Bandita", "JesseJones");
+		Postava serif = SpravcaHry.selrofenHry.get(0);
+		serif.setCharakter("PedroRamirez");
+		for (Postava postava : SpravcaHry.selrofenHry) {
+			Stol.ruka(postava);
+		}
+		Stol.ruka(serif, "Dostavnik", "Bang");
+		for (int i = 0; i < 4; i++) {
+			SpravcaHry.lizaciBalicek.add(0, Stol.karta("Vedla"));
+		}
+
+		dalej(hra);
+		Postava zasiahnuta = null;
+		for (Postava postava : SpravcaHry.ostatneSelrofen(serif)) {
+			if (postava.getPocetZivotov() == 3) {
+				zasiahnuta = postava;
+			}
+		}
+		assertEquals(4, serif.getKartyNaRuke().size());
+		assertEquals("Dostavnik", SpravcaHry.odhadzovaciBalicek.get(0).getFunkcia());
+		assertEquals("Bang", SpravcaHry.odhadzovaciBalicek.get(1).getFunkcia());
+		Konzola vzor = new Konzola();
+		Konzola.textKonzoly = new ArrayList<>(List.of("Na rade je PedroRamirez.", "Používa Dostavník.",
+				"Strieľa na " + zasiahnuta.getCharakter() + "!", zasiahnuta.getCharakter() + " stráca život.",
+				"Koniec ťahu."));
+		vzor.vypisKonzolu();
+		assertArrayEquals(Stol.obraz(vzor).getRGB(0, 0, 600, 100, null, 0, 600),
+				Stol.obraz(Stol.konzola(hra)).getRGB(0, 0, 600, 100, null, 0, 600));
+
+		Postava mrtva = SpravcaHry.selrofenHry.get(1);
+		mrtva.upravZivoty(-mrtva.getPocetZivotov());
+		dalej(hra);
+		assertEquals(3, SpravcaHry.pocitadloTahov);
+	}
+
+	@Test
+	void hracTahaVyberaStrielaAOdhadzuje() {
+		StyriaHraci hra = Stol.novaHra("Serif", "PedroRamirez");
+		Hrac hrac = SpravcaHry.hrac;
+		HraciaPlocha ruka = Stol.rukaHraca(hrac);
+		Postava obet = SpravcaHry.selrofenHry.get(1);
+		Stol.ruka(obet);
+		Stol.ruka(hrac, "Bang", "Dostavnik", "Pivo");
+		hrac.upravZivoty(-2);
+		SpravcaHry.odhadzovaciBalicek.add(Stol.karta("CatBalou"));
+		for (int i = 0; i < 3; i++) {
+			SpravcaHry.lizaciBalicek.add(0, Stol.karta("Vedla"));
+		}
+		dalej(hra);
+		assertTrue(SpravcaHry.hracJeNaRade);
+		assertEquals(4, hrac.getKartyNaRuke().size());
+
+		// PedroRamirez takes his second card from the discard pile.
+		SpravcaHry.kartyPlocha.onMousePressed(270, 55, Klik.lavy(270, 55));
+		assertEquals("CatBalou", hrac.getKartyNaRuke().get(4).getFunkcia());
+		assertTrue(SpravcaHry.odhadzovaciBalicek.isEmpty());
+
+		// Dostavnik and Pivo (under 4 lives) act at once.
+		for (String funkcia : List.of("Dostavnik", "Pivo")) {
+			Karta karta = najdi(hrac, funkcia);
+			ruka.onMousePressed((int) karta.getX(), (int) karta.getY(), Klik.lavy((int) karta.getX(), (int) karta.getY()));
+		}
+		assertEquals(4, hrac.getPocetZivotov());
+		assertEquals(List.of("Bang", "Vedla", "CatBalou", "Vedla", "Vedla"), funkcie(hrac));
+
+		Karta bang = najdi(hrac, "Bang");
+		ruka.onMousePressed((int) bang.getX(), (int) bang.getY(), Klik.lavy((int) bang.getX(), (int) bang.getY()));
+		obet.getPlocha().onMousePressed(125, 75, Klik.lavy(125, 75));
+		assertEquals(3, obet.getPocetZivotov());
+
+		Karta catBalou = najdi(hrac, "CatBalou");
+		ruka.onMousePressed((int) catBalou.getX(), (int) catBalou.getY(), Klik.lavy((int) catBalou.getX(), (int) catBalou.getY()));
+		SpravcaHry.kartyPlocha.onMousePressed(270, 55, Klik.lavy(270, 55));
+		assertEquals(List.of("Vedla", "Vedla", "Vedla"), funkcie(hrac));
+		assertEquals("CatBalou", SpravcaHry.odhadzovaciBalicek.get(SpravcaHry.odhadzovaciBalicek.size() - 1).getFunkcia());
+		assertEquals(new HashSet<>(hrac.getKartyNaRuke()), Stol.ukazaneKarty(hrac));
+	}
+
+	static Karta najdi(Postava postava, String funkcia) {
+		for (Karta karta : postava.getKartyNaRuke()) {
+			if (karta.getFunkcia().equals(funkcia)) {
+				return karta;
+			}
+		}
+		return null;
+	}
+
+	static List<String> funkcie(Postava postava) {
+		List<String> funkcie = new ArrayList<>();
+		postava.getKartyNaRuke().forEach(karta -> funkcie.add(karta.getFunkcia()));
+		return funkcie;
+	}
+
+	@Test
+	void pravyKlikUkazeVelkuKartuADalsiKlikJuZavrie() throws Exception {
+		Stol.novaHra("Serif", "PedroRamirez");
+		Hrac hrac = SpravcaHry.hrac;
+		Postava supar = SpravcaHry.selrofenHry.get(1);
+		Stol.ruka(hrac, "Bang");
+		SpravcaHry.odhadzovaciBalicek.add(Stol.karta("Vedla"));
+		Karta bang = hrac.getKartyNaRuke().get(0);
+
+		Object[][] kliky = { { hrac.getPlocha(), 60, 160, "CharakterPedroRamirez" },
+				{ hrac.getPlocha(), 40, 100, "PostavaSerif" },
+				{ Stol.rukaHraca(hrac), (int) bang.getX(), (int) bang.getY(), "KartaBang" },
+				{ SpravcaHry.kartyPlocha, 270, 55, "KartaVedla" }, { SpravcaHry.kartyPlocha, 60, 75, "napoveda" },
+				{ supar.getPlocha(), 60, 100, "Charakter" + supar.getCharakter() },
+				{ supar.getPlocha(), 40, 40, null } };
+		for (Object[] klik : kliky) {
+			HraciaPlocha plocha = (HraciaPlocha) klik[0];
+			plocha.onMousePressed((int) klik[1], (int) klik[2], Klik.pravy((int) klik[1], (int) klik[2]));
+			assertEquals(klik[3] == null ? 0 : Stol.farba((String) klik[3]), Stol.napoveda(), (String) klik[3]);
+			HraciaPlocha.helperPlocha.onMousePressed(400, 300, Klik.lavy(400, 300));
+			assertEquals(0, Stol.napoveda());
+		}
+		// A dead opponent's role shows.
+		supar.upravZivoty(-4);
+		supar.getPlocha().onMousePressed(40, 40, Klik.pravy(40, 40));
+		assertEquals(Stol.farba("Postava" + supar.getPost()), Stol.napoveda());
+		HraciaPlocha.helperPlocha.onMousePressed(400, 300, Klik.lavy(400, 300));
 	}
 
 	@Test
@@ -40,12 +244,61 @@ class StyriaHraciTest {
 					strelec = postava;
 				}
 			}
-			strelec.setKartyNaRuke(new ArrayList<>(List.of(Stol.karta("Bang"), Stol.karta("Bang"))));
+			Stol.ruka(strelec, "Bang", "Bang");
 			Postava naTahu = strelec;
 			assertTimeoutPreemptively(Duration.ofSeconds(5), () -> naTahu.tahSelrofen(), pripad[0]);
 
-			hra.onMousePressed(745, 50, Klik.lavy(745, 50));
+			dalej(hra);
 			assertEquals(pripad[3], Stol.vitaz(hra));
 		}
+	}
+
+	@Test
+	void spetUkonciHruAjNacitanuANovaHraZacne() {
+		StyriaHraci hra = Stol.novaHra("Odpadlik", "WillyTheKid");
+		dalej(hra);
+		hra.onMousePressed(80, 50, Klik.lavy(80, 50));
+		// "Späť" ends in Bang.ukazHlavneMenu, which switches the window; a headless test has none.
+		assertThrows(NullPointerException.class, () -> hra.onMousePressed(30, 80, Klik.lavy(30, 80)));
+		assertEquals(1, hra.getPaneCount());
+		assertNull(SpravcaHry.selrofenHry);
+		assertNull(SpravcaHry.hrac);
+
+		NacitanaHra nacitana = new NacitanaHra();
+		nacitana.start();
+		assertThrows(NullPointerException.class, () -> nacitana.onMousePressed(30, 80, Klik.lavy(30, 80)));
+		assertEquals(1, nacitana.getPaneCount());
+		assertNull(SpravcaHry.selrofenHry);
+
+		Stol.novaHra(hra, "Serif", "JesseJones");
+		assertEquals(4, SpravcaHry.selrofenHry.size());
+		assertSame(SpravcaHry.hrac, SpravcaHry.selrofenHry.get(0));
+	}
+
+	@Test
+	void neskodneChybyNicNespravia() {
+		Stol.hudba();
+		StyriaHraci hra = new StyriaHraci();
+		hra.start();
+		NacitanaHra.ulozenaHra = false;
+		Predohra predohra = (Predohra) hra.getPane(hra.getPaneCount() - 1);
+		predohra.onMousePressed(250, 250, Klik.lavy(250, 250));
+		dalej(hra);
+		hra.onMousePressed(80, 50, Klik.lavy(80, 50));
+		assertSame(predohra, hra.getPane(hra.getPaneCount() - 1));
+		assertFalse(NacitanaHra.ulozenaHra);
+
+		hra = Stol.novaHra("Serif", "WillyTheKid");
+		Hrac hrac = SpravcaHry.hrac;
+		Postava obet = SpravcaHry.selrofenHry.get(1);
+		Stol.ruka(obet);
+		dalej(hra);
+		Stol.ruka(hrac, "Pivo", "Panika", "CatBalou");
+		for (Karta karta : new ArrayList<>(hrac.getKartyNaRuke())) {
+			Stol.rukaHraca(hrac).onMousePressed((int) karta.getX(), (int) karta.getY(), Klik.lavy((int) karta.getX(), (int) karta.getY()));
+			obet.getPlocha().onMousePressed(125, 75, Klik.lavy(125, 75));
+		}
+		assertEquals(List.of("Pivo", "Panika", "CatBalou"), funkcie(hrac));
+		assertEquals(5, hrac.getPocetZivotov());
 	}
 }
