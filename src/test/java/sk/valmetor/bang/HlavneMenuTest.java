@@ -2,6 +2,8 @@ package sk.valmetor.bang;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
+
 import org.junit.jupiter.api.Test;
 
 import sk.upjs.jpaz2.AudioClip;
@@ -39,5 +41,22 @@ class HlavneMenuTest {
 		assertEquals(200, ((ImageShape) meno.getShape()).getWidth());
 		menu.onMousePressed(750, 587, Klik.lavy(750, 587));
 		assertEquals(100, ((ImageShape) meno.getShape()).getWidth());
+	}
+
+	@Test
+	void nacitatHruBezUlozenejHryNicNespravi() throws Exception {
+		Stol.hudba();
+		NacitanaHra.ulozenaHra = false;
+		// Bang.main makes the screen that "Načítať hru" would open.
+		Field pole = Bang.class.getDeclaredField("nacitanaHra");
+		pole.setAccessible(true);
+		NacitanaHra nacitana = new NacitanaHra();
+		pole.set(null, nacitana);
+		try {
+			new HlavneMenu().onMousePressed(400, 325, Klik.lavy(400, 325));
+			assertEquals(0, nacitana.getPaneCount());
+		} finally {
+			pole.set(null, null);
+		}
 	}
 }

@@ -3,8 +3,10 @@ package sk.valmetor.bang;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import javax.imageio.ImageIO;
@@ -70,6 +72,25 @@ class Stol {
 			postava.getKartyNaRuke().add(karta(funkcia));
 		}
 		Hrac.vykresliKarty();
+	}
+
+	/**
+	 * Left click on the player's first card of this function, where his hand pane shows it.
+	 */
+	static void vyber(String funkcia) {
+		for (Karta karta : SpravcaHry.hrac.getKartyNaRuke()) {
+			if (karta.getFunkcia().equals(funkcia)) {
+				int x = (int) karta.getX(), y = (int) karta.getY();
+				rukaHraca(SpravcaHry.hrac).onMousePressed(x, y, Klik.lavy(x, y));
+				return;
+			}
+		}
+	}
+
+	static List<String> funkcie(Postava postava) {
+		List<String> funkcie = new ArrayList<>();
+		postava.getKartyNaRuke().forEach(karta -> funkcie.add(karta.getFunkcia()));
+		return funkcie;
 	}
 
 	/**

@@ -145,7 +145,6 @@ class StyriaHraciTest {
 	void hracTahaVyberaStrielaAOdhadzuje() {
 		StyriaHraci hra = Stol.novaHra("Serif", "PedroRamirez");
 		Hrac hrac = SpravcaHry.hrac;
-		HraciaPlocha ruka = Stol.rukaHraca(hrac);
 		Postava obet = SpravcaHry.selrofenHry.get(1);
 		Stol.ruka(obet);
 		Stol.ruka(hrac, "Bang", "Dostavnik", "Pivo");
@@ -164,39 +163,20 @@ class StyriaHraciTest {
 		assertTrue(SpravcaHry.odhadzovaciBalicek.isEmpty());
 
 		// Dostavnik and Pivo (under 4 lives) act at once.
-		for (String funkcia : List.of("Dostavnik", "Pivo")) {
-			Karta karta = najdi(hrac, funkcia);
-			ruka.onMousePressed((int) karta.getX(), (int) karta.getY(), Klik.lavy((int) karta.getX(), (int) karta.getY()));
-		}
+		Stol.vyber("Dostavnik");
+		Stol.vyber("Pivo");
 		assertEquals(4, hrac.getPocetZivotov());
-		assertEquals(List.of("Bang", "Vedla", "CatBalou", "Vedla", "Vedla"), funkcie(hrac));
+		assertEquals(List.of("Bang", "Vedla", "CatBalou", "Vedla", "Vedla"), Stol.funkcie(hrac));
 
-		Karta bang = najdi(hrac, "Bang");
-		ruka.onMousePressed((int) bang.getX(), (int) bang.getY(), Klik.lavy((int) bang.getX(), (int) bang.getY()));
+		Stol.vyber("Bang");
 		obet.getPlocha().onMousePressed(125, 75, Klik.lavy(125, 75));
 		assertEquals(3, obet.getPocetZivotov());
 
-		Karta catBalou = najdi(hrac, "CatBalou");
-		ruka.onMousePressed((int) catBalou.getX(), (int) catBalou.getY(), Klik.lavy((int) catBalou.getX(), (int) catBalou.getY()));
+		Stol.vyber("CatBalou");
 		SpravcaHry.kartyPlocha.onMousePressed(270, 55, Klik.lavy(270, 55));
-		assertEquals(List.of("Vedla", "Vedla", "Vedla"), funkcie(hrac));
+		assertEquals(List.of("Vedla", "Vedla", "Vedla"), Stol.funkcie(hrac));
 		assertEquals("CatBalou", SpravcaHry.odhadzovaciBalicek.get(SpravcaHry.odhadzovaciBalicek.size() - 1).getFunkcia());
 		assertEquals(new HashSet<>(hrac.getKartyNaRuke()), Stol.ukazaneKarty(hrac));
-	}
-
-	static Karta najdi(Postava postava, String funkcia) {
-		for (Karta karta : postava.getKartyNaRuke()) {
-			if (karta.getFunkcia().equals(funkcia)) {
-				return karta;
-			}
-		}
-		return null;
-	}
-
-	static List<String> funkcie(Postava postava) {
-		List<String> funkcie = new ArrayList<>();
-		postava.getKartyNaRuke().forEach(karta -> funkcie.add(karta.getFunkcia()));
-		return funkcie;
 	}
 
 	@Test
@@ -294,11 +274,11 @@ class StyriaHraciTest {
 		Stol.ruka(obet);
 		dalej(hra);
 		Stol.ruka(hrac, "Pivo", "Panika", "CatBalou");
-		for (Karta karta : new ArrayList<>(hrac.getKartyNaRuke())) {
-			Stol.rukaHraca(hrac).onMousePressed((int) karta.getX(), (int) karta.getY(), Klik.lavy((int) karta.getX(), (int) karta.getY()));
+		for (String funkcia : List.of("Pivo", "Panika", "CatBalou")) {
+			Stol.vyber(funkcia);
 			obet.getPlocha().onMousePressed(125, 75, Klik.lavy(125, 75));
 		}
-		assertEquals(List.of("Pivo", "Panika", "CatBalou"), funkcie(hrac));
+		assertEquals(List.of("Pivo", "Panika", "CatBalou"), Stol.funkcie(hrac));
 		assertEquals(5, hrac.getPocetZivotov());
 	}
 }
