@@ -13,16 +13,11 @@ import org.junit.jupiter.api.Test;
 
 import selrofen.Hrac;
 import selrofen.Postava;
-import sk.upjs.jpaz2.Pane;
 
 class StyriaHraciTest {
 
-	private static void dalej(Pane hra) {
-		if (hra instanceof StyriaHraci) {
-			((StyriaHraci) hra).onMousePressed(745, 50, Klik.lavy(745, 50));
-		} else {
-			((NacitanaHra) hra).onMousePressed(745, 50, Klik.lavy(745, 50));
-		}
+	private static void dalej(StyriaHraci hra) {
+		hra.onMousePressed(745, 50, Klik.lavy(745, 50));
 	}
 
 	@Test
@@ -177,6 +172,20 @@ class StyriaHraciTest {
 		assertEquals(List.of("Vedla", "Vedla", "Vedla"), Stol.funkcie(hrac));
 		assertEquals("CatBalou", SpravcaHry.odhadzovaciBalicek.get(SpravcaHry.odhadzovaciBalicek.size() - 1).getFunkcia());
 		assertEquals(new HashSet<>(hrac.getKartyNaRuke()), Stol.ukazaneKarty(hrac));
+	}
+
+	@Test
+	void jesseJonesTahaDruhuKartuZRukySupera() {
+		StyriaHraci hra = Stol.novaHra("Serif", "JesseJones");
+		Postava supar = SpravcaHry.selrofenHry.get(1);
+		Stol.ruka(supar, "Panika");
+		dalej(hra);
+		assertEquals(6, SpravcaHry.hrac.getKartyNaRuke().size());
+
+		supar.getPlocha().onMousePressed(125, 75, Klik.lavy(125, 75));
+		assertTrue(supar.getKartyNaRuke().isEmpty());
+		assertEquals("Panika", SpravcaHry.hrac.getKartyNaRuke().get(6).getFunkcia());
+		assertFalse(SpravcaTahov.uvodTahuHraca);
 	}
 
 	@Test
