@@ -210,11 +210,13 @@ public class Bandita extends Postava {
 		
 		SpravcaTahov.pivo(this);
 		
-		// The loop ends once mozeBang is cleared through nemozeBang or the target at index 0 is
+		// The loop ends once mozeBang is cleared through nemozeBang, here too when the target is
 		// dead. naKohoUtocim needs at least one entry, and only index 0 is shot.
-		while (mozeBang && naKohoUtocim.get(0).getPocetZivotov() > 0) {
+		while (mozeBang) {
 			if (naKohoUtocim.get(0).getPocetZivotov() > 0)					//strieľa len na cieľ, ktorý je ešte v hre
 				SpravcaTahov.bang(this, naKohoUtocim.get(0));				
+			else
+				nemozeBang();
 		}
 		
 		SpravcaTahov.bonusoveUtoky(this);
