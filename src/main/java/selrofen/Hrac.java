@@ -176,7 +176,7 @@ public class Hrac extends Postava {
 		}
 		
 		if (pocetZivotov == 0) Konzola.textKonzoly.add(getCharakter()+" je mŕtvy.");
-		else Konzola.textKonzoly.add(getCharakter()+" stráca život.");
+		else if (kolko < 0) Konzola.textKonzoly.add(getCharakter()+" stráca život.");
 	}
 	
 	/**

@@ -150,7 +150,7 @@ public class Odpadlik extends Postava {
 		}
 		
 		if (pocetZivotov == 0) Konzola.textKonzoly.add(getCharakter()+" je mŕtvy.");
-		else Konzola.textKonzoly.add(getCharakter()+" stráca život.");
+		else if (kolko < 0) Konzola.textKonzoly.add(getCharakter()+" stráca život.");
 	}
 
 	@Override

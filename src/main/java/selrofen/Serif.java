@@ -156,10 +156,10 @@ public class Serif extends Postava {
 			
 			SpravcaTahov.prebytocneKarty(this);
 		}
-		// Death is logged only when lives are exactly 0; every other value logs a lost life.
+		// Death is logged only when lives are exactly 0; otherwise only a loss logs a lost life.
 		if (pocetZivotov == 0) {
 			Konzola.textKonzoly.add(new StringBuilder(String.valueOf(getCharakter())).append(" je mŕtvy.").toString());
-		} else {
+		} else if (kolko < 0) {
 			Konzola.textKonzoly.add(new StringBuilder(String.valueOf(getCharakter())).append(" stráca život.").toString());
 		}
 		return;
