@@ -136,16 +136,19 @@ public class SpravcaTahov {
 	 * použije ju
 	 */
 	public static void bonusoveTahy(Postava postava) {
+		// A used card leaves the hand, so the card after it moves to index i and is checked next.
 		for (int i = 0; i < postava.getKartyNaRuke().size(); i++) {
 			String funkciaKarty = postava.getKartyNaRuke().get(i).getFunkcia();
 			if (funkciaKarty.equals("Dostavnik")) {
 				Konzola.textKonzoly.add("Používa Dostavník.");
 				dostavnik(postava, i);
+				i--;
 			}
 
 			if (funkciaKarty.equals("WellsFargo")) {
 				Konzola.textKonzoly.add("Používa WellsFargo.");
 				wellsFargo(postava, i);
+				i--;
 			}
 		}
 	}
@@ -421,15 +424,18 @@ public class SpravcaTahov {
 	 * Zohľadňuje špeciálne karty - útočné (Gulomet, Indiani)
 	 */
 	public static void bonusoveUtoky(Postava utocnik) {
+		// A used card leaves the hand, so the card after it moves to index i and is checked next.
 		for (int i = 0; i < utocnik.getKartyNaRuke().size(); i++) {
 			String funkciaKarty = utocnik.getKartyNaRuke().get(i).getFunkcia();
 			if (funkciaKarty.equals("Gulomet")) {
 				Konzola.textKonzoly.add("Strieľa Guľometom!");
 				gulomet(utocnik, i);
+				i--;
 			}
 			if (funkciaKarty.equals("Indiani")) {
 				Konzola.textKonzoly.add("Posiela Indiánov!");
 				indiani(utocnik, i);
+				i--;
 			}
 		}
 	}
