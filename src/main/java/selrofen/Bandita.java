@@ -181,20 +181,20 @@ public class Bandita extends Postava {
 	}
 
 	@Override
-	public void tahSelrofen() {
+	public void tahPostavy() {
 		uzMozeBang();
 		SpravcaTahov.uvodTahu(this);
 		
 		SpravcaTahov.bonusoveTahy(this);
 		
-		// Each pass draws 0 to 4. Values 0 to 2 pick a victim from ostatneSelrofen, and 3 or 4 end
-		// the loop, so each pass stops with chance 2/5. ostatneSelrofen must return at least three
+		// Each pass draws 0 to 4. Values 0 to 2 pick a victim from ostatnePostavy, and 3 or 4 end
+		// the loop, so each pass stops with chance 2/5. ostatnePostavy must return at least three
 		// characters.
 		int cislo = 0;
 		while (cislo < 3) {                                     // nahodne obete, kym nepadne 3 alebo viac
 			cislo = (int)(Math.random()*5);
 			if (cislo >= 3) break;
-			Postava obet = SpravcaHry.ostatneSelrofen(this).get(cislo);
+			Postava obet = SpravcaHry.ostatnePostavy(this).get(cislo);
 			SpravcaTahov.panika(this, obet);
 		}
 		
@@ -202,7 +202,7 @@ public class Bandita extends Postava {
 		while (cislo < 3) {
 			cislo = (int)(Math.random()*5);
 			if (cislo >= 3) break;
-			Postava obet = SpravcaHry.ostatneSelrofen(this).get(cislo);
+			Postava obet = SpravcaHry.ostatnePostavy(this).get(cislo);
 			SpravcaTahov.catBalou(this, obet);
 		}
 		

@@ -95,7 +95,7 @@ public class Helper extends Postava {
 	}
 
 	@Override
-	public void tahSelrofen() {
+	public void tahPostavy() {
 	}
 
 	@Override

@@ -205,7 +205,7 @@ public class Hrac extends Postava {
 	 * Enables one Bang for this turn before handing control to uvodTahuHraca.
 	 */
 	@Override
-	public void tahSelrofen() {
+	public void tahPostavy() {
 		uzMozeBang();
 		SpravcaTahov.uvodTahuHraca(this);
 	}

@@ -174,19 +174,19 @@ public class Odpadlik extends Postava {
 	}
 
 	@Override
-	public void tahSelrofen() {
+	public void tahPostavy() {
 		uzMozeBang();
 		SpravcaTahov.uvodTahu(this);
 		
 		SpravcaTahov.bonusoveTahy(this);
 		
 		// Each pass draws 0 to 4. Values 0 to 2 choose a victim, and 3 or 4 end the loop, so each
-		// pass stops with chance 2/5. ostatneSelrofen needs at least three entries.
+		// pass stops with chance 2/5. ostatnePostavy needs at least three entries.
 		int cislo = 0;
 		while (cislo < 3) {                                     // nahodne obete, kym nepadne 3 alebo viac
 			cislo = (int)(Math.random()*5);
 			if (cislo >= 3) break;
-			Postava obet = SpravcaHry.ostatneSelrofen(this).get(cislo);
+			Postava obet = SpravcaHry.ostatnePostavy(this).get(cislo);
 			SpravcaTahov.panika(this, obet);
 		}
 		
@@ -194,7 +194,7 @@ public class Odpadlik extends Postava {
 		while (cislo < 3) {
 			cislo = (int)(Math.random()*5);
 			if (cislo >= 3) break;
-			Postava obet = SpravcaHry.ostatneSelrofen(this).get(cislo);
+			Postava obet = SpravcaHry.ostatnePostavy(this).get(cislo);
 			SpravcaTahov.catBalou(this, obet);
 		}
 		

@@ -150,7 +150,7 @@ public class Pomocnik extends Postava {
 	}
 
 	/**
-	 * Targets are stored, but tahSelrofen never reads them.
+	 * Targets are stored, but tahPostavy never reads them.
 	 */
 	@Override
 	public void pridajCielUtoku(Postava postava) {
@@ -182,7 +182,7 @@ public class Pomocnik extends Postava {
 	 * only the opening step and the discard of excess cards.
 	 */
 	@Override
-	public void tahSelrofen() {
+	public void tahPostavy() {
 		uzMozeBang();
 
 		SpravcaTahov.uvodTahu(this);

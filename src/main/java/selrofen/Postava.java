@@ -8,7 +8,7 @@ import sk.upjs.jpaz2.Pane;
 
 /**
  * Every member is abstract, so each subclass keeps its own state and decides what each call does.
- * tahSelrofen plays one whole turn of the character.
+ * tahPostavy plays one whole turn of the character.
  */
 public abstract class Postava {
 	
@@ -48,6 +48,6 @@ public abstract class Postava {
 	/**
 	 * Runs one full turn: drawing, playing cards and discarding all happen inside this call.
 	 */
-	public abstract void tahSelrofen();
+	public abstract void tahPostavy();
 
 }

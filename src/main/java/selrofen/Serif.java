@@ -68,16 +68,16 @@ public class Serif extends Postava {
 	public void nastavPlochu() {
 		// setHraciaPlocha must run first, or hraciaPlocha is null here. One temporary card stamps
 		// both pictures onto the board and is then removed; the stamps stay.
-		Karta obrazokSelrofen = new Karta();
-		obrazokSelrofen.setAdresaKarty(new StringBuilder("miniPostava").append(post).append(".png").toString());
-		hraciaPlocha.add(obrazokSelrofen);
-		obrazokSelrofen.setPosition(40, 60);
-		obrazokSelrofen.stamp();
+		Karta obrazokPostavy = new Karta();
+		obrazokPostavy.setAdresaKarty(new StringBuilder("miniPostava").append(post).append(".png").toString());
+		hraciaPlocha.add(obrazokPostavy);
+		obrazokPostavy.setPosition(40, 60);
+		obrazokPostavy.stamp();
 		
-		obrazokSelrofen.setAdresaKarty(new StringBuilder("miniCharakter").append(charakter).append(".png").toString());
-		obrazokSelrofen.setPosition(60, 100);
-		obrazokSelrofen.stamp();
-		hraciaPlocha.remove(obrazokSelrofen);
+		obrazokPostavy.setAdresaKarty(new StringBuilder("miniCharakter").append(charakter).append(".png").toString());
+		obrazokPostavy.setPosition(60, 100);
+		obrazokPostavy.stamp();
+		hraciaPlocha.remove(obrazokPostavy);
 		
 		// zivotyPlocha is created only here, so nastavPlochu must run before upravZivoty.
 		zivotyPlocha = new Pane(100, 50);
@@ -144,15 +144,15 @@ public class Serif extends Postava {
 		// prebytocneKarty.
 		if (pocetZivotov < 1) {   //ZOMIERA
 			hraciaPlocha.clear();
-			Karta obrazokSelrofen = new Karta();
-			obrazokSelrofen.setAdresaKarty(new StringBuilder("miniPostava").append(post).append(".png").toString());
-			hraciaPlocha.add(obrazokSelrofen);
-			obrazokSelrofen.setPosition(40, 60);
-			obrazokSelrofen.stamp();
-			obrazokSelrofen.setAdresaKarty(new StringBuilder("miniCharakter").append(charakter).append(".png").toString());
-			obrazokSelrofen.setPosition(60, 100);
-			obrazokSelrofen.stamp();
-			hraciaPlocha.remove(obrazokSelrofen);
+			Karta obrazokPostavy = new Karta();
+			obrazokPostavy.setAdresaKarty(new StringBuilder("miniPostava").append(post).append(".png").toString());
+			hraciaPlocha.add(obrazokPostavy);
+			obrazokPostavy.setPosition(40, 60);
+			obrazokPostavy.stamp();
+			obrazokPostavy.setAdresaKarty(new StringBuilder("miniCharakter").append(charakter).append(".png").toString());
+			obrazokPostavy.setPosition(60, 100);
+			obrazokPostavy.stamp();
+			hraciaPlocha.remove(obrazokPostavy);
 			
 			SpravcaTahov.prebytocneKarty(this);
 		}
@@ -188,7 +188,7 @@ public class Serif extends Postava {
 	
 	
 	@Override
-	public void tahSelrofen() {
+	public void tahPostavy() {
 		// The Bang permission is reset at the start of every turn so the Bang loop below can run.
 		uzMozeBang();
 		SpravcaTahov.uvodTahu(this);
@@ -203,7 +203,7 @@ public class Serif extends Postava {
 			if (cislo >= 3) {
 				break;
 			}
-			Postava obet = (Postava) SpravcaHry.ostatneSelrofen(this).get(cislo);
+			Postava obet = (Postava) SpravcaHry.ostatnePostavy(this).get(cislo);
 			SpravcaTahov.panika(this, obet);
 		}
 		
@@ -212,7 +212,7 @@ public class Serif extends Postava {
 			if (cislo >= 3) {
 				break;
 			}
-			Postava obet = (Postava) SpravcaHry.ostatneSelrofen(this).get(cislo);
+			Postava obet = (Postava) SpravcaHry.ostatnePostavy(this).get(cislo);
 			SpravcaTahov.catBalou(this, obet);
 		}
 		

@@ -110,7 +110,7 @@ public class SpravcaBalickov extends Postava {
 	
 
 	@Override
-	public void tahSelrofen() {
+	public void tahPostavy() {
 		return;
 	}
 

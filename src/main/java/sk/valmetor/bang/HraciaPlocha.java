@@ -85,7 +85,7 @@ public class HraciaPlocha extends Pane {
 	}
 
 	/**
-	 * do plochy vykreslí obrázok kariet inej selrofen
+	 * do plochy vykreslí obrázok kariet inej postavy
 	 */
 	private void vykresliKarty() {
 		Turtle karty = new Turtle();
@@ -220,7 +220,7 @@ public class HraciaPlocha extends Pane {
 					SpravcaTahov.uvodTahuHraca = false;
 				}
 			}
-			// JesseJones si môže vziať náhodnú kartu z ruky inej selrofen
+			// JesseJones si môže vziať náhodnú kartu z ruky inej postavy
 			if (!this.vlastnik.getPost().equals("HraciBalicek")
 					&& !vlastnik.getCharakter().equals("JesseJones")
 					&& this.vlastnik.getKartyNaRuke().size() > 0) {

@@ -34,7 +34,7 @@ public class NacitanaHra extends Pane {
 	private static List<Karta> odhadzovaciBalicek;
 	private static HraciaPlocha helperPlocha;
 	private static Konzola konzola;
-	private static List<Postava> selrofen_2;
+	private static List<Postava> postavy;
 	private static List<ArrayList<Karta>> kartyHracov;
 	private static List<Integer> poctyZivotov;
 	private static List<HraciaPlocha> plochy;
@@ -83,7 +83,7 @@ public class NacitanaHra extends Pane {
 	}
 
 	/**
-	 * metóda ulozHru uloží do premenných aktuálny stav hry: selrofen, ich
+	 * metóda ulozHru uloží do premenných aktuálny stav hry: postavy, ich
 	 * hracie plochy... po tom čo sa klikne na Uložiť
 	 */
 	public static void ulozHru(int pH, int iH, int pT, List<Postava> pst, List<HraciaPlocha> plch) {
@@ -93,21 +93,21 @@ public class NacitanaHra extends Pane {
 		pocetHracov = pH;
 		indexHraca = iH;
 		pocitadloTahov = pT;
-		selrofen_2 = pst;
+		postavy = pst;
 		plochy = plch;
 		// The last character with getJeToHrac true becomes hrac.
 		for (int i = 0; i < pocetHracov; i++) {
-			if (selrofen_2.get(i).getJeToHrac()) {
-				hrac = (Hrac) selrofen_2.get(i);
+			if (postavy.get(i).getJeToHrac()) {
+				hrac = (Hrac) postavy.get(i);
 			}
 		}
 		poctyZivotov = new ArrayList<>();
 		for (int i = 0; i < pocetHracov; i++) {
-			poctyZivotov.add(selrofen_2.get(i).getPocetZivotov());
+			poctyZivotov.add(postavy.get(i).getPocetZivotov());
 		}
 		kartyHracov = new ArrayList<>();
 		for (int i = 0; i < pocetHracov; i++) {
-			List<Karta> kartyHraca = ((Postava) selrofen_2.get(i)).getKartyNaRuke();
+			List<Karta> kartyHraca = ((Postava) postavy.get(i)).getKartyNaRuke();
 			List<Karta> hracoveKarty = new ArrayList<>();
 			hracoveKarty.addAll(kartyHraca);
 			kartyHracov.add((ArrayList<Karta>) hracoveKarty);
@@ -138,7 +138,7 @@ public class NacitanaHra extends Pane {
 		SpravcaHry.odhadzovaciBalicek = odhadzovaciBalicek;
 		SpravcaHry.lizaciBalicek = lizaciBalicek;
 		
-		SpravcaHry.selrofenHry = selrofen_2;
+		SpravcaHry.postavyHry = postavy;
 		SpravcaHry.hrac = hrac;
 		SpravcaHry.kartyPlocha = kartyPlocha;
 		SpravcaHry.pocitadloTahov = pocitadloTahov;
@@ -151,12 +151,12 @@ public class NacitanaHra extends Pane {
 	 */
 	private void pripravHru() {
 		for (int i = 0; i < pocetHracov; i++) {
-			((Postava) selrofen_2.get(i)).setKartyNaRuke((List<Karta>) kartyHracov.get(i));
+			((Postava) postavy.get(i)).setKartyNaRuke((List<Karta>) kartyHracov.get(i));
 		}
 		for (int i = 0; i < pocetHracov; i++) {
 			// upravZivoty takes a change, not a value. For example, saved 3 and current 1 give +2.
-			int kolko = ((Integer) poctyZivotov.get(i)) - ((Postava) selrofen_2.get(i)).getPocetZivotov();
-			((Postava) selrofen_2.get(i)).upravZivoty(kolko);
+			int kolko = ((Integer) poctyZivotov.get(i)) - ((Postava) postavy.get(i)).getPocetZivotov();
+			((Postava) postavy.get(i)).upravZivoty(kolko);
 		}
 		konzola = new Konzola();
 		this.add(konzola);
@@ -178,12 +178,12 @@ public class NacitanaHra extends Pane {
 		// get areas 0..3. The human's area gets a null vlastnik so HraciaPlocha uses its own-area
 		// branch.
 		for (int i = indexHraca; i < indexHraca + pocetHracov; i++) {
-			((Postava) selrofen_2.get(i % pocetHracov)).setHraciaPlocha((HraciaPlocha) plochy.get(i - indexHraca));
-			if (((Postava) selrofen_2.get(i % pocetHracov)) == hrac) {
+			((Postava) postavy.get(i % pocetHracov)).setHraciaPlocha((HraciaPlocha) plochy.get(i - indexHraca));
+			if (((Postava) postavy.get(i % pocetHracov)) == hrac) {
 				((HraciaPlocha) plochy.get(i - indexHraca)).setVlastnik(null);
 			} else {
 				((HraciaPlocha) plochy.get(i - indexHraca))
-						.setVlastnik((Postava) selrofen_2.get(i % pocetHracov));
+						.setVlastnik((Postava) postavy.get(i % pocetHracov));
 			}
 		}
 		hrac.nastavPlochu();
@@ -236,7 +236,7 @@ public class NacitanaHra extends Pane {
 
 		// A snapshot saved during this game is kept so it can be loaded again.
 		if (!ulozenaHra) {
-			selrofen_2 = null;
+			postavy = null;
 			plochy = null;
 			hrac = null;
 			lizaciBalicek = null;
@@ -247,7 +247,7 @@ public class NacitanaHra extends Pane {
 	}
 
 	/**
-	 * metóda hraMaBezat() zistí, či okrem selrofen na prvom mieste ešte žije aj
+	 * metóda hraMaBezat() zistí, či okrem postavy na prvom mieste ešte žije aj
 	 * nejaká iná postava.
 	 */
 	private boolean hraMaBezat() {
@@ -255,8 +255,8 @@ public class NacitanaHra extends Pane {
 		// fewer lives.
 		int sucetZivotov = 0;
 		for (int i = 1; i < pocetHracov; i++) {
-			if (((Postava) selrofen_2.get(i)).getPocetZivotov() > 0) {
-				sucetZivotov += ((Postava) selrofen_2.get(i)).getPocetZivotov();
+			if (((Postava) postavy.get(i)).getPocetZivotov() > 0) {
+				sucetZivotov += ((Postava) postavy.get(i)).getPocetZivotov();
 			}
 		}
 		if (sucetZivotov == 0) {
@@ -316,23 +316,23 @@ public class NacitanaHra extends Pane {
 				Bang.ukazHlavneMenu();
 			}
 			if(klikUloz(x,y)) {
-				ulozHru(pocetHracov, indexHraca, SpravcaHry.pocitadloTahov, selrofen_2, plochy);
+				ulozHru(pocetHracov, indexHraca, SpravcaHry.pocitadloTahov, postavy, plochy);
 			}
 
 			if (klikDalej(x, y)) {
 				if (hraBezi) {
 					SpravcaTahov.akcia = -1;
 					// The game ends when character 0 is dead or everyone else is.
-					if (((Postava) selrofen_2.get(0)).getPocetZivotov() <= 0 || !hraMaBezat()) {
+					if (((Postava) postavy.get(0)).getPocetZivotov() <= 0 || !hraMaBezat()) {
 						jePoHre = true;
 					} else {
 						// The counter pointing at the character after the player means the
 						// player's turn just ended, so the excess hand cards are handled first.
-						if (selrofen_2.get(SpravcaHry.pocitadloTahov % pocetHracov)
-								.equals(selrofen_2.get((indexHraca + 1) % pocetHracov))) {
+						if (postavy.get(SpravcaHry.pocitadloTahov % pocetHracov)
+								.equals(postavy.get((indexHraca + 1) % pocetHracov))) {
 							SpravcaTahov.prebytocneKarty(hrac);
 						}
-						SpravcaHry.tahSelrofen(konzola);
+						SpravcaHry.tahPostavy(konzola);
 					}
 				}
 				// Checked in the same click so the result appears at once.
@@ -340,13 +340,13 @@ public class NacitanaHra extends Pane {
 					stop();
 					// Winner order: character 0 alive gives serif, then any living Bandita gives
 					// banditi, otherwise odpadlik.
-					if (((Postava) selrofen_2.get(0)).getPocetZivotov() > 0) {
+					if (((Postava) postavy.get(0)).getPocetZivotov() > 0) {
 						konzola.ktoVyhral("serif");
 						return;
 					}
 					for (int i = 1; i < pocetHracov; i++) {
-						if (((Postava) selrofen_2.get(i)).getPost().equals("Bandita")
-								&& (((Postava) selrofen_2.get(i)).getPocetZivotov() > 0)) {
+						if (((Postava) postavy.get(i)).getPost().equals("Bandita")
+								&& (((Postava) postavy.get(i)).getPocetZivotov() > 0)) {
 							konzola.ktoVyhral("banditi");
 							return;
 						}

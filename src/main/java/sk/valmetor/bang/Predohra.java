@@ -36,7 +36,7 @@ public class Predohra extends Pane {
 	}
 
 	/**
-	 * Vygeneruje dve korytnacky na prislusne karty selrofen a charakteru. 
+	 * Vygeneruje dve korytnacky na prislusne karty postavy a charakteru. 
 	 */
 	private void nastavPredohru() {
 		postava = new Turtle();

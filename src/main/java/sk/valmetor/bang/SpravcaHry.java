@@ -22,7 +22,7 @@ public class SpravcaHry {
 	static boolean hracJeNaRade;
 	static List<Karta> lizaciBalicek;
 	static List<Karta> odhadzovaciBalicek;
-	static List<Postava> selrofenHry;
+	static List<Postava> postavyHry;
 	static HraciaPlocha kartyPlocha;
 	static Hrac hrac;
 	static int pocitadloTahov;
@@ -33,7 +33,7 @@ public class SpravcaHry {
 	public static void stratReferencie() {
 		lizaciBalicek = null;
 		odhadzovaciBalicek = null;
-		selrofenHry = null;
+		postavyHry = null;
 		kartyPlocha = null;
 		hrac = null;
 	}
@@ -226,25 +226,25 @@ public class SpravcaHry {
 		return naboje;
 	}
 
-	public static List<Postava> ostatneSelrofen(Postava postava) {
-		List<Postava> ostatneSelrofen = new ArrayList<Postava>();
-		// Assumes selrofenHry has at least four entries. The comparison is by reference, so only
+	public static List<Postava> ostatnePostavy(Postava postava) {
+		List<Postava> ostatnePostavy = new ArrayList<Postava>();
+		// Assumes postavyHry has at least four entries. The comparison is by reference, so only
 		// that exact object is left out.
 		for (int i = 0; i < 4; i++) {
-			if (selrofenHry.get(i) != postava) {
-				ostatneSelrofen.add(selrofenHry.get(i));
+			if (postavyHry.get(i) != postava) {
+				ostatnePostavy.add(postavyHry.get(i));
 			}
 		}
-		return ostatneSelrofen;
+		return ostatnePostavy;
 	}
 
 	public static List<Postava> hraciSKartami(Postava postava) {
-		List<Postava> ostatneSelrofen = ostatneSelrofen(postava);
+		List<Postava> ostatnePostavy = ostatnePostavy(postava);
 		List<Postava> hraciSKartami = new ArrayList<Postava>();
-		for (int i = 0; i < ostatneSelrofen.size(); i++) {
+		for (int i = 0; i < ostatnePostavy.size(); i++) {
 			// Keeps only the other characters with at least one card in hand.
-			if (ostatneSelrofen.get(i).getKartyNaRuke().size() > 0) {
-				hraciSKartami.add(ostatneSelrofen.get(i));
+			if (ostatnePostavy.get(i).getKartyNaRuke().size() > 0) {
+				hraciSKartami.add(ostatnePostavy.get(i));
 			}
 		}
 		return hraciSKartami;
@@ -254,9 +254,9 @@ public class SpravcaHry {
 	 * True if any other character has more than zero lives.
 	 */
 	public static boolean hraciZiju(Postava postava) {
-		List<Postava> ostatneSelrofen = ostatneSelrofen(postava);
-		for (int i = 0; i < ostatneSelrofen.size(); i++) {
-			if (ostatneSelrofen.get(i).getPocetZivotov() > 0) {
+		List<Postava> ostatnePostavy = ostatnePostavy(postava);
+		for (int i = 0; i < ostatnePostavy.size(); i++) {
+			if (ostatnePostavy.get(i).getPocetZivotov() > 0) {
 				return true;
 			}
 		}
@@ -297,10 +297,10 @@ public class SpravcaHry {
 		kartyPlocha.vykresliBalicky();
 	}
 
-	static void tahSelrofen(Konzola konzola) {
+	static void tahPostavy(Konzola konzola) {
 		// The counter modulo the number of characters gives whose turn it is. For example, counter
 		// 6 with 4 characters gives index 2.
-		Postava postava = selrofenHry.get(pocitadloTahov % (selrofenHry.size()));
+		Postava postava = postavyHry.get(pocitadloTahov % (postavyHry.size()));
 		if (postava.getPocetZivotov() > 0) {
 			if (postava.getJeToHrac()) {
 				hracJeNaRade = true;
@@ -314,7 +314,7 @@ public class SpravcaHry {
 				Konzola.textKonzoly.add("");
 				Konzola.textKonzoly.add("       SI NA RADE!");
 			}
-			postava.tahSelrofen();
+			postava.tahPostavy();
 			if (!postava.getJeToHrac()) {
 				Konzola.textKonzoly.add("Koniec ťahu.");
 			}
@@ -326,7 +326,7 @@ public class SpravcaHry {
 			// recursing to the next one.
 			SpravcaTahov.prebytocneKarty(postava);
 			pocitadloTahov++;
-			tahSelrofen(konzola);
+			tahPostavy(konzola);
 		}
 	}
 

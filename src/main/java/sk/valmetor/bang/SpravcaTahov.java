@@ -23,7 +23,7 @@ public class SpravcaTahov {
 	}
 
 	/**
-	 * Uvedenie tahu selrofen podľa schopnosti jej charakteru
+	 * Uvedenie tahu postavy podľa schopnosti jej charakteru
 	 * 
 	 * @param postava postava, ktorá je na ťahu
 	 */
@@ -208,7 +208,7 @@ public class SpravcaTahov {
 	}
 	
 	/**
-	 * Doplnenie života selrofen kartou Pivo, kým nemá 4 životy
+	 * Doplnenie života postavy kartou Pivo, kým nemá 4 životy
 	 * 
 	 * @param postava postava, ktorá pije pivo
 	 */
@@ -377,15 +377,15 @@ public class SpravcaTahov {
 	}
 
 	/**
-	 * Gulomet – strieľa na všetky ostatné živé selrofen
+	 * Gulomet – strieľa na všetky ostatné živé postavy
 	 */
 	static void gulomet(Postava utocnik, int index) {
 		utocnik.pouziKartu(index);
-		List<Postava> ostatneSelrofen = SpravcaHry.ostatneSelrofen(utocnik);
-		for (int i = 0; i < ostatneSelrofen.size(); i++) {
+		List<Postava> ostatnePostavy = SpravcaHry.ostatnePostavy(utocnik);
+		for (int i = 0; i < ostatnePostavy.size(); i++) {
 			// Dead characters are skipped, so they are neither shot nor lose lives.
-			if (ostatneSelrofen.get(i).getPocetZivotov() > 0) {
-				vedla(ostatneSelrofen.get(i));
+			if (ostatnePostavy.get(i).getPocetZivotov() > 0) {
+				vedla(ostatnePostavy.get(i));
 			}
 		}
 		Hrac.vykresliKarty();
@@ -397,9 +397,9 @@ public class SpravcaTahov {
 	static void indiani(Postava utocnik, int index) {
 		utocnik.pouziKartu(index);
 		int indexKarty;
-		List<Postava> ostatneSelrofen = SpravcaHry.ostatneSelrofen(utocnik);
-		for (int j = 0; j < ostatneSelrofen.size(); j++) {
-			Postava obet = ostatneSelrofen.get(j);
+		List<Postava> ostatnePostavy = SpravcaHry.ostatnePostavy(utocnik);
+		for (int j = 0; j < ostatnePostavy.size(); j++) {
+			Postava obet = ostatnePostavy.get(j);
 			indexKarty = -1;
 			if (obet.getPocetZivotov() > 0) {
 				// The last Bang in the victim's hand is discarded; with none, the victim loses a
@@ -451,9 +451,9 @@ public class SpravcaTahov {
 			return;
 		}
 		utocnik.pouziKartu(index);
-		List<Postava> ostatneSelrofen = SpravcaHry.ostatneSelrofen(utocnik);
-		for (int j = 0; j < ostatneSelrofen.size(); j++) {
-			Postava obet = ostatneSelrofen.get(j);
+		List<Postava> ostatnePostavy = SpravcaHry.ostatnePostavy(utocnik);
+		for (int j = 0; j < ostatnePostavy.size(); j++) {
+			Postava obet = ostatnePostavy.get(j);
 			if (obet.getPocetZivotov() > 0) {
 				obet.upravZivoty(-1);
 				// The attacker gains one life per hit victim up to 4; above that each hit draws a
@@ -479,7 +479,7 @@ public class SpravcaTahov {
 				zakladnaIhra(utocnik, index);
 	}
 	
-	// Zohľadňuje prebytočné karty- podľa počtu životov selrofen
+	// Zohľadňuje prebytočné karty- podľa počtu životov postavy
 	public static void prebytocneKarty(Postava postava) {
 		List<Karta> kartyNaRuke = postava.getKartyNaRuke();
 		// Negative lives are raised to 0 so the excess below is measured against at least 0.

@@ -19,7 +19,7 @@ public class StyriaHraci extends Pane {
 	private PrepinacHudby prepinacHudby;
 	private boolean hraBezi, jePoHre;
 	/**
-	 * The player's position in selrofen after urcPoradie. It is also passed to ulozHru.
+	 * The player's position in postavy after urcPoradie. It is also passed to ulozHru.
 	 */
 	private int indexHraca;
 	
@@ -27,7 +27,7 @@ public class StyriaHraci extends Pane {
 	private static Predohra predohra;
 	private static HraciaPlocha helperPlocha;
 	private static Konzola konzola;
-	private static List<Postava> selrofen;
+	private static List<Postava> postavy;
 	private static List<HraciaPlocha> plochy;
 	private static Hrac hrac;
 	private static HraciaPlocha hracovaPlocha, kartyPlocha;
@@ -89,7 +89,7 @@ public class StyriaHraci extends Pane {
 		// Order matters. nastavCharaktery assigns characters to indices 0–2 while the player is
 		// still last, before urcPoradie reorders. nastavKarty deals one card per life, so it needs
 		// nastavZivoty first.
-		nastavSelrofen();
+		nastavPostavy();
 		nastavCharaktery();
 		urcPoradie();
 		nastavHraciePlochy();
@@ -109,26 +109,26 @@ public class StyriaHraci extends Pane {
 	 * Replaces the generated character holding the player's post with the player, who ends up at
 	 * index 3. If several match, the last one is replaced. If none match, index 0 is dropped.
 	 */
-	private void nastavSelrofen() {
-		selrofen = SpravcaHry.zoznamPostavStyrochHracov();
+	private void nastavPostavy() {
+		postavy = SpravcaHry.zoznamPostavStyrochHracov();
 
 		String postHraca = hrac.getPost(); // zameniť generovú postavu s hráčovou
 		int indexDuply = 0;
 		for (int i = 0; i < 4; i++) {
-			String postSelrofen = selrofen.get(i).getPost();
-			if (postSelrofen.equals(postHraca)) {
+			String postPostavy = postavy.get(i).getPost();
+			if (postPostavy.equals(postHraca)) {
 				indexDuply = i;
 			}
 		}
-		selrofen.remove(indexDuply);
-		selrofen.add(hrac);
+		postavy.remove(indexDuply);
+		postavy.add(hrac);
 		
-		SpravcaHry.selrofenHry = selrofen;
-	} // nastavSelrofen
+		SpravcaHry.postavyHry = postavy;
+	} // nastavPostavy
 	
 	/**
 	 * The player's character is removed so no other character can get it. The rest are shuffled
-	 * and the first three go to selrofen 0–2, which are the three non-player characters at this
+	 * and the first three go to postavy 0–2, which are the three non-player characters at this
 	 * point.
 	 */
 	private void nastavCharaktery() {
@@ -146,7 +146,7 @@ public class StyriaHraci extends Pane {
 		
 		Collections.shuffle(charaktery);
 		for (int i = 0; i < 3; i++) {
-			selrofen.get(i).setCharakter(charaktery.get(i));
+			postavy.get(i).setCharakter(charaktery.get(i));
 		}
 		
 	} // nastavCharaktery
@@ -156,23 +156,23 @@ public class StyriaHraci extends Pane {
 		// Puts the Serif at index 0 by swapping it with whoever was first, then shuffles the other
 		// three. For example, [A, B, S, D] becomes [S, B, A, D]. Later code relies on index 0
 		// being the Serif.
-		if (!(selrofen.get(0).getPost().equals("Serif"))) {
-			Postava menic = selrofen.get(0);
+		if (!(postavy.get(0).getPost().equals("Serif"))) {
+			Postava menic = postavy.get(0);
 			for (int i = 1; i < 4; i++) {
-				if (selrofen.get(i).getPost().equals("Serif")) {
+				if (postavy.get(i).getPost().equals("Serif")) {
 					// Inserting at 0 shifts everything right, so the old first element is now at 1
 					// and the Serif copy is at i + 1. The add and remove pairs keep the size at 4.
-					selrofen.add(0, selrofen.get(i));
-					selrofen.remove(1);
-					selrofen.add(i, menic);
-					selrofen.remove(i + 1);
+					postavy.add(0, postavy.get(i));
+					postavy.remove(1);
+					postavy.add(i, menic);
+					postavy.remove(i + 1);
 				}
 			}
-			Collections.shuffle(selrofen.subList(1, 4));
+			Collections.shuffle(postavy.subList(1, 4));
 			return;
 		}
 		
-		Collections.shuffle(selrofen.subList(1, 4));
+		Collections.shuffle(postavy.subList(1, 4));
 	} // urcPoradie
 	
 	private void nastavHraciePlochy() {
@@ -208,21 +208,21 @@ public class StyriaHraci extends Pane {
 		plochy.add(npc3Plocha);
 
 		for (int i = 0; i < 4; i++) {
-			if (selrofen.get(i).getJeToHrac()) {
+			if (postavy.get(i).getJeToHrac()) {
 				indexHraca = i;			
 			}
 		}
 		
 		// Priradenie hráča a postáv na hraciu plochu
 		for (int i = indexHraca; i < indexHraca + 4; i++) {
-			selrofen.get(i%4).setHraciaPlocha(plochy.get(i-indexHraca));
+			postavy.get(i%4).setHraciaPlocha(plochy.get(i-indexHraca));
 
 			// The player's board gets a null owner, while every other board gets its character.
-			if (selrofen.get(i%4) == hrac) { // hráčova plocha sa líši od ostatných
+			if (postavy.get(i%4) == hrac) { // hráčova plocha sa líši od ostatných
 				plochy.get(i - indexHraca).setVlastnik(null);
 			}
 			else {
-				plochy.get(i - indexHraca).setVlastnik(selrofen.get(i%4));
+				plochy.get(i - indexHraca).setVlastnik(postavy.get(i%4));
 			}
 			
 		}
@@ -233,7 +233,7 @@ public class StyriaHraci extends Pane {
 		
 		// Nastavenie plochy pre každú postavu
 		for (int i = 0; i < 4; i++) {
-			selrofen.get(i).nastavPlochu();
+			postavy.get(i).nastavPlochu();
 		}
 		
 		// Hraciu plochu pre Helpera
@@ -249,7 +249,7 @@ public class StyriaHraci extends Pane {
 		
 		// Základné životy
 		for (int i = 0; i < 4; i++) {
-			selrofen.get(i).upravZivoty(0);			
+			postavy.get(i).upravZivoty(0);			
 		}
 		
 		// Šerif má jeden život navyše
@@ -266,8 +266,8 @@ public class StyriaHraci extends Pane {
 		
 		// Prvotné potiahnutie kariet
 		for (int i = 0; i < 4; i++) {
-			for (int j = 0; j < selrofen.get(i).getPocetZivotov(); j++) {
-				selrofen.get(i).pridajKartu(SpravcaHry.potiahniKartu());
+			for (int j = 0; j < postavy.get(i).getPocetZivotov(); j++) {
+				postavy.get(i).pridajKartu(SpravcaHry.potiahniKartu());
 			}
 		}
 		// potiahniKartu redraws the hand before its card joins it, so the last card dealt shows here.
@@ -278,31 +278,31 @@ public class StyriaHraci extends Pane {
 	private void nastavCieleUtokov() {
 		
 		for (int i = 0; i < 4; i++) {
-			switch (selrofen.get(i).getPost()) {
+			switch (postavy.get(i).getPost()) {
 			
 				case "Serif" :
 					for (int j = 0; j < 4; j++) { // ciele všetkých banditov a odpadlíkov
-						if (selrofen.get(j).getPost().equals("Bandita") || selrofen.get(j).getPost().equals("Odpadlik"))
-						selrofen.get(i).pridajCielUtoku(selrofen.get(j));
+						if (postavy.get(j).getPost().equals("Bandita") || postavy.get(j).getPost().equals("Odpadlik"))
+						postavy.get(i).pridajCielUtoku(postavy.get(j));
 					}
 					break;
 				
 				case "Bandita" :
 					for (int j = 0; j < 4; j++) { // ciele Šerifa
-						if (selrofen.get(j).getPost().equals("Serif"))
-						selrofen.get(i).pridajCielUtoku(selrofen.get(j));
+						if (postavy.get(j).getPost().equals("Serif"))
+						postavy.get(i).pridajCielUtoku(postavy.get(j));
 					}
 					break;
 				
 				// This is the last case, so it needs no break.
 				case "Odpadlik" :
 					for (int j = 0; j < 4; j++) { // ciele Šerifa
-						if (selrofen.get(j).getPost().equals("Serif"))
-							selrofen.get(i).pridajCielUtoku(selrofen.get(j));
+						if (postavy.get(j).getPost().equals("Serif"))
+							postavy.get(i).pridajCielUtoku(postavy.get(j));
 					}
 					for (int j = 0; j < 4; j++) { // ciele banditov
-						if (selrofen.get(j).getPost().equals("Bandita"))
-							selrofen.get(i).pridajCielUtoku(selrofen.get(j));
+						if (postavy.get(j).getPost().equals("Bandita"))
+							postavy.get(i).pridajCielUtoku(postavy.get(j));
 					}
 			}
 		}
@@ -357,7 +357,7 @@ public class StyriaHraci extends Pane {
 		hraciaDoska = null;
 		helperPlocha = null;
 		konzola = null;
-		selrofen = null;
+		postavy = null;
 		plochy = null;
 		hrac = null;
 		hracovaPlocha = null;
@@ -377,8 +377,8 @@ public class StyriaHraci extends Pane {
 		int sucetZivotov = 0;
 		
 		for (int i = 1; i < 4; i++) {
-			if (selrofen.get(i).getPocetZivotov() > 0) {
-				sucetZivotov = sucetZivotov + selrofen.get(i).getPocetZivotov();
+			if (postavy.get(i).getPocetZivotov() > 0) {
+				sucetZivotov = sucetZivotov + postavy.get(i).getPocetZivotov();
 			}
 		}
 		
@@ -440,7 +440,7 @@ public class StyriaHraci extends Pane {
 			}
 			// Saving is possible only while a game is running.
 			if (klikUloz(x,y) && hraBezi) {
-				NacitanaHra.ulozHru(4, indexHraca, SpravcaHry.pocitadloTahov, selrofen, plochy);
+				NacitanaHra.ulozHru(4, indexHraca, SpravcaHry.pocitadloTahov, postavy, plochy);
 			}
 			
 			// Tlačidlo ďalej má rôzne využitia (v závislosti na stave)
@@ -450,11 +450,11 @@ public class StyriaHraci extends Pane {
 				if (hraBezi) {
 					SpravcaTahov.akcia=-1; // v prípade, keby pri ktomto kliknutí bol hráč na rade a behom dočasne mal vybotanú nejakú možnosť a potom sa rozhodol prejsť ďalej
 					
-					if (selrofen.get(0).getPocetZivotov()>0 && hraMaBezat()) {
-						if (selrofen.get(SpravcaHry.pocitadloTahov%4).equals(selrofen.get((indexHraca+1)%4))) { // len pri hráčovom tahu (ten, čo je posledný v poriadí), kontroluj počet kariet
+					if (postavy.get(0).getPocetZivotov()>0 && hraMaBezat()) {
+						if (postavy.get(SpravcaHry.pocitadloTahov%4).equals(postavy.get((indexHraca+1)%4))) { // len pri hráčovom tahu (ten, čo je posledný v poriadí), kontroluj počet kariet
 							SpravcaTahov.prebytocneKarty(hrac);
 						}
-						SpravcaHry.tahSelrofen(konzola);
+						SpravcaHry.tahPostavy(konzola);
 						
 					}
 					else {
@@ -471,14 +471,14 @@ public class StyriaHraci extends Pane {
 					
 					// Winner rules: if the Serif is alive, the Serif wins. Otherwise, any living
 					// bandit means the bandits win. Otherwise, the odpadlik wins.
-					if (selrofen.get(0).getPocetZivotov()>0) { // Šerif žije, teda Šerif vyhral
+					if (postavy.get(0).getPocetZivotov()>0) { // Šerif žije, teda Šerif vyhral
 						konzola.ktoVyhral("serif");
 						return;
 					}
 					else { // skontroluj, či všetci banditi sú mŕtvy
 						
 						for (int i = 1; i < 4; i++) {
-							if (selrofen.get(i).getPost().equals("Bandita") && selrofen.get(i).getPocetZivotov()>0) {
+							if (postavy.get(i).getPost().equals("Bandita") && postavy.get(i).getPocetZivotov()>0) {
 								konzola.ktoVyhral("banditi");
 								return;
 							}

@@ -13,8 +13,8 @@ class NacitanaHraTest {
 
 	private static List<Object> stav() {
 		List<Object> stav = new ArrayList<>();
-		stav.add(new ArrayList<>(SpravcaHry.selrofenHry));
-		for (Postava postava : SpravcaHry.selrofenHry) {
+		stav.add(new ArrayList<>(SpravcaHry.postavyHry));
+		for (Postava postava : SpravcaHry.postavyHry) {
 			stav.add(postava.getPocetZivotov());
 			stav.add(new ArrayList<>(postava.getKartyNaRuke()));
 		}
@@ -32,7 +32,7 @@ class NacitanaHraTest {
 		}
 		hra.onMousePressed(80, 50, Klik.lavy(80, 50));
 		List<Object> ulozeny = stav();
-		SpravcaHry.selrofenHry.get(1).upravZivoty(-1);
+		SpravcaHry.postavyHry.get(1).upravZivoty(-1);
 		for (int i = 0; i < 6; i++) {
 			hra.onMousePressed(745, 50, Klik.lavy(745, 50));
 		}
@@ -49,7 +49,7 @@ class NacitanaHraTest {
 		}
 		// The Serif wins while he lives, then the bandits while one of them does, else the Odpadlik.
 		String vitaz = "odpadlik";
-		for (Postava postava : SpravcaHry.selrofenHry) {
+		for (Postava postava : SpravcaHry.postavyHry) {
 			if (postava.getPocetZivotov() > 0 && postava.getPost().equals("Bandita") && !vitaz.equals("serif")) {
 				vitaz = "banditi";
 			}

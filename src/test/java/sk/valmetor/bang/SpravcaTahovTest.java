@@ -15,8 +15,8 @@ class SpravcaTahovTest {
 	@Test
 	void catBalouPocitacaZahodiKartuObete() {
 		Stol.novaHra("Serif", "PedroRamirez");
-		Postava utocnik = SpravcaHry.selrofenHry.get(1);
-		Postava obet = SpravcaHry.selrofenHry.get(2);
+		Postava utocnik = SpravcaHry.postavyHry.get(1);
+		Postava obet = SpravcaHry.postavyHry.get(2);
 		Stol.ruka(utocnik, "Bang", "CatBalou");
 		Stol.ruka(obet, "Vedla");
 		Konzola.textKonzoly.clear();
@@ -35,7 +35,7 @@ class SpravcaTahovTest {
 	void panikaNaHracaZoberieKartuAjZJehoRuky() {
 		Stol.novaHra("Serif", "WillyTheKid");
 		Hrac hrac = SpravcaHry.hrac;
-		Postava utocnik = SpravcaHry.selrofenHry.get(1);
+		Postava utocnik = SpravcaHry.postavyHry.get(1);
 		Stol.ruka(utocnik, "Panika");
 
 		SpravcaTahov.panika(utocnik, hrac);
@@ -48,7 +48,7 @@ class SpravcaTahovTest {
 	void jedenBangZaTahOkremWillyho() {
 		for (String charakter : List.of("CalamityJanet", "WillyTheKid")) {
 			StyriaHraci hra = Stol.novaHra("Serif", charakter);
-			Postava obet = SpravcaHry.selrofenHry.get(1);
+			Postava obet = SpravcaHry.postavyHry.get(1);
 			Stol.ruka(obet);
 			hra.onMousePressed(745, 50, Klik.lavy(745, 50));
 			Stol.ruka(SpravcaHry.hrac, "Bang", "Bang");
@@ -66,7 +66,7 @@ class SpravcaTahovTest {
 		Hrac hrac = SpravcaHry.hrac;
 		hra.onMousePressed(745, 50, Klik.lavy(745, 50));
 		// The next seat draws two Vedla and has nothing to play.
-		Postava dalsi = SpravcaHry.selrofenHry.get(1);
+		Postava dalsi = SpravcaHry.postavyHry.get(1);
 		dalsi.setCharakter("WillyTheKid");
 		Stol.ruka(dalsi);
 		SpravcaHry.lizaciBalicek.addAll(0, List.of(Stol.karta("Vedla"), Stol.karta("Vedla")));

@@ -47,11 +47,11 @@ class StyriaHraciTest {
 	@Test
 	void poPredohreSaPripraviStol() {
 		Stol.novaHra("Bandita", "CalamityJanet");
-		List<Postava> selrofen = SpravcaHry.selrofenHry;
+		List<Postava> postavy = SpravcaHry.postavyHry;
 		Hrac hrac = SpravcaHry.hrac;
 		List<String> posty = new ArrayList<>();
 		List<Postava> banditi = new ArrayList<>();
-		for (Postava postava : selrofen) {
+		for (Postava postava : postavy) {
 			posty.add(postava.getPost());
 			if (postava.getPost().equals("Bandita")) {
 				banditi.add(postava);
@@ -62,26 +62,26 @@ class StyriaHraciTest {
 		assertEquals("Serif", posty.get(0));
 		Collections.sort(posty);
 		assertEquals(List.of("Bandita", "Bandita", "Odpadlik", "Serif"), posty);
-		assertTrue(selrofen.contains(hrac));
+		assertTrue(postavy.contains(hrac));
 		assertEquals("CalamityJanet", hrac.getCharakter());
 		HashSet<String> charaktery = new HashSet<>();
-		selrofen.forEach(postava -> charaktery.add(postava.getCharakter()));
+		postavy.forEach(postava -> charaktery.add(postava.getCharakter()));
 		assertEquals(4, charaktery.size());
 		assertEquals(56 - 17, SpravcaHry.lizaciBalicek.size());
 		assertEquals(new HashSet<>(hrac.getKartyNaRuke()), Stol.ukazaneKarty(hrac));
 
-		for (Postava postava : selrofen) {
+		for (Postava postava : postavy) {
 			List<Postava> ciele = new ArrayList<>();
 			switch (postava.getJeToHrac() ? "" : postava.getPost()) {
 			case "Serif":
-				ciele.addAll(selrofen.subList(1, 4));
+				ciele.addAll(postavy.subList(1, 4));
 				break;
 			case "Odpadlik":
-				ciele.add(selrofen.get(0));
+				ciele.add(postavy.get(0));
 				ciele.addAll(banditi);
 				break;
 			case "Bandita":
-				ciele.add(selrofen.get(0));
+				ciele.add(postavy.get(0));
 			}
 			assertEquals(ciele, postava.getNaKohoUtocim(), postava.getPost());
 		}
@@ -90,10 +90,10 @@ class StyriaHraciTest {
 	@Test
 	void zivotySaUkazujuNabojomZaKazdyZivot() {
 		Stol.novaHra("Bandita", "WillyTheKid");
-		for (Postava postava : SpravcaHry.selrofenHry) {
+		for (Postava postava : SpravcaHry.postavyHry) {
 			assertEquals(postava.getPost().equals("Serif") ? 5 : 4, Stol.naboje(postava), postava.getPost());
 		}
-		Postava zasiahnuta = SpravcaHry.selrofenHry.get(1);
+		Postava zasiahnuta = SpravcaHry.postavyHry.get(1);
 		zasiahnuta.getKartyNaRuke().clear();
 		SpravcaTahov.vedla(zasiahnuta);
 		assertEquals(3, Stol.naboje(zasiahnuta));
@@ -102,9 +102,9 @@ class StyriaHraciTest {
 	@Test
 	void dalejOdohraTahPocitacaAMrtvehoPreskoci() {
 		StyriaHraci hra = Stol.novaHra("Bandita", "JesseJones");
-		Postava serif = SpravcaHry.selrofenHry.get(0);
+		Postava serif = SpravcaHry.postavyHry.get(0);
 		serif.setCharakter("PedroRamirez");
-		for (Postava postava : SpravcaHry.selrofenHry) {
+		for (Postava postava : SpravcaHry.postavyHry) {
 			Stol.ruka(postava);
 		}
 		Stol.ruka(serif, "Dostavnik", "Bang");
@@ -114,7 +114,7 @@ class StyriaHraciTest {
 
 		dalej(hra);
 		Postava zasiahnuta = null;
-		for (Postava postava : SpravcaHry.ostatneSelrofen(serif)) {
+		for (Postava postava : SpravcaHry.ostatnePostavy(serif)) {
 			if (postava.getPocetZivotov() == 3) {
 				zasiahnuta = postava;
 			}
@@ -130,7 +130,7 @@ class StyriaHraciTest {
 		assertArrayEquals(Stol.obraz(vzor).getRGB(0, 0, 600, 100, null, 0, 600),
 				Stol.obraz(Stol.konzola(hra)).getRGB(0, 0, 600, 100, null, 0, 600));
 
-		Postava mrtva = SpravcaHry.selrofenHry.get(1);
+		Postava mrtva = SpravcaHry.postavyHry.get(1);
 		mrtva.upravZivoty(-mrtva.getPocetZivotov());
 		dalej(hra);
 		assertEquals(3, SpravcaHry.pocitadloTahov);
@@ -140,7 +140,7 @@ class StyriaHraciTest {
 	void hracTahaVyberaStrielaAOdhadzuje() {
 		StyriaHraci hra = Stol.novaHra("Serif", "PedroRamirez");
 		Hrac hrac = SpravcaHry.hrac;
-		Postava obet = SpravcaHry.selrofenHry.get(1);
+		Postava obet = SpravcaHry.postavyHry.get(1);
 		Stol.ruka(obet);
 		Stol.ruka(hrac, "Bang", "Dostavnik", "Pivo");
 		hrac.upravZivoty(-2);
@@ -177,7 +177,7 @@ class StyriaHraciTest {
 	@Test
 	void jesseJonesTahaDruhuKartuZRukySupera() {
 		StyriaHraci hra = Stol.novaHra("Serif", "JesseJones");
-		Postava supar = SpravcaHry.selrofenHry.get(1);
+		Postava supar = SpravcaHry.postavyHry.get(1);
 		Stol.ruka(supar, "Panika");
 		dalej(hra);
 		assertEquals(6, SpravcaHry.hrac.getKartyNaRuke().size());
@@ -192,7 +192,7 @@ class StyriaHraciTest {
 	void pravyKlikUkazeVelkuKartuADalsiKlikJuZavrie() throws Exception {
 		Stol.novaHra("Serif", "PedroRamirez");
 		Hrac hrac = SpravcaHry.hrac;
-		Postava supar = SpravcaHry.selrofenHry.get(1);
+		Postava supar = SpravcaHry.postavyHry.get(1);
 		Stol.ruka(hrac, "Bang");
 		SpravcaHry.odhadzovaciBalicek.add(Stol.karta("Vedla"));
 		Karta bang = hrac.getKartyNaRuke().get(0);
@@ -226,7 +226,7 @@ class StyriaHraciTest {
 		for (String[] pripad : pripady) {
 			StyriaHraci hra = Stol.novaHra(pripad[1], "JesseJones");
 			Postava strelec = null;
-			for (Postava postava : SpravcaHry.selrofenHry) {
+			for (Postava postava : SpravcaHry.postavyHry) {
 				if (pripad[2].contains(postava.getPost())) {
 					postava.upravZivoty(-postava.getPocetZivotov());
 				} else if (!postava.getJeToHrac() && postava.getPost().equals(pripad[0])) {
@@ -235,7 +235,7 @@ class StyriaHraciTest {
 			}
 			Stol.ruka(strelec, "Bang", "Bang");
 			Postava naTahu = strelec;
-			assertTimeoutPreemptively(Duration.ofSeconds(5), () -> naTahu.tahSelrofen(), pripad[0]);
+			assertTimeoutPreemptively(Duration.ofSeconds(5), () -> naTahu.tahPostavy(), pripad[0]);
 
 			dalej(hra);
 			assertEquals(pripad[3], Stol.vitaz(hra));
@@ -250,18 +250,18 @@ class StyriaHraciTest {
 		// "Späť" ends in Bang.ukazHlavneMenu, which switches the window; a headless test has none.
 		assertThrows(NullPointerException.class, () -> hra.onMousePressed(30, 80, Klik.lavy(30, 80)));
 		assertEquals(1, hra.getPaneCount());
-		assertNull(SpravcaHry.selrofenHry);
+		assertNull(SpravcaHry.postavyHry);
 		assertNull(SpravcaHry.hrac);
 
 		NacitanaHra nacitana = new NacitanaHra();
 		nacitana.start();
 		assertThrows(NullPointerException.class, () -> nacitana.onMousePressed(30, 80, Klik.lavy(30, 80)));
 		assertEquals(1, nacitana.getPaneCount());
-		assertNull(SpravcaHry.selrofenHry);
+		assertNull(SpravcaHry.postavyHry);
 
 		Stol.novaHra(hra, "Serif", "JesseJones");
-		assertEquals(4, SpravcaHry.selrofenHry.size());
-		assertSame(SpravcaHry.hrac, SpravcaHry.selrofenHry.get(0));
+		assertEquals(4, SpravcaHry.postavyHry.size());
+		assertSame(SpravcaHry.hrac, SpravcaHry.postavyHry.get(0));
 	}
 
 	@Test
@@ -279,7 +279,7 @@ class StyriaHraciTest {
 
 		hra = Stol.novaHra("Serif", "WillyTheKid");
 		Hrac hrac = SpravcaHry.hrac;
-		Postava obet = SpravcaHry.selrofenHry.get(1);
+		Postava obet = SpravcaHry.postavyHry.get(1);
 		Stol.ruka(obet);
 		dalej(hra);
 		Stol.ruka(hrac, "Pivo", "Panika", "CatBalou");
