@@ -203,7 +203,7 @@ public class Serif extends Postava {
 			if (cislo >= 3) {
 				break;
 			}
-			Postava obet = (Postava) SpravcaHry.ostatnePostavy(this).get(cislo);
+			Postava obet = SpravcaHry.ostatnePostavy(this).get(cislo);
 			SpravcaTahov.panika(this, obet);
 		}
 		
@@ -212,7 +212,7 @@ public class Serif extends Postava {
 			if (cislo >= 3) {
 				break;
 			}
-			Postava obet = (Postava) SpravcaHry.ostatnePostavy(this).get(cislo);
+			Postava obet = SpravcaHry.ostatnePostavy(this).get(cislo);
 			SpravcaTahov.catBalou(this, obet);
 		}
 		

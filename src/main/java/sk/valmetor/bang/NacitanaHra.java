@@ -107,7 +107,7 @@ public class NacitanaHra extends Pane {
 		}
 		kartyHracov = new ArrayList<>();
 		for (int i = 0; i < pocetHracov; i++) {
-			List<Karta> kartyHraca = ((Postava) postavy.get(i)).getKartyNaRuke();
+			List<Karta> kartyHraca = postavy.get(i).getKartyNaRuke();
 			List<Karta> hracoveKarty = new ArrayList<>();
 			hracoveKarty.addAll(kartyHraca);
 			kartyHracov.add((ArrayList<Karta>) hracoveKarty);
@@ -151,12 +151,12 @@ public class NacitanaHra extends Pane {
 	 */
 	private void pripravHru() {
 		for (int i = 0; i < pocetHracov; i++) {
-			((Postava) postavy.get(i)).setKartyNaRuke((List<Karta>) kartyHracov.get(i));
+			postavy.get(i).setKartyNaRuke(kartyHracov.get(i));
 		}
 		for (int i = 0; i < pocetHracov; i++) {
 			// upravZivoty takes a change, not a value. For example, saved 3 and current 1 give +2.
-			int kolko = ((Integer) poctyZivotov.get(i)) - ((Postava) postavy.get(i)).getPocetZivotov();
-			((Postava) postavy.get(i)).upravZivoty(kolko);
+			int kolko = poctyZivotov.get(i) - postavy.get(i).getPocetZivotov();
+			postavy.get(i).upravZivoty(kolko);
 		}
 		konzola = new Konzola();
 		this.add(konzola);
@@ -178,21 +178,20 @@ public class NacitanaHra extends Pane {
 		// get areas 0..3. The human's area gets a null vlastnik so HraciaPlocha uses its own-area
 		// branch.
 		for (int i = indexHraca; i < indexHraca + pocetHracov; i++) {
-			((Postava) postavy.get(i % pocetHracov)).setHraciaPlocha((HraciaPlocha) plochy.get(i - indexHraca));
-			if (((Postava) postavy.get(i % pocetHracov)) == hrac) {
-				((HraciaPlocha) plochy.get(i - indexHraca)).setVlastnik(null);
+			postavy.get(i % pocetHracov).setHraciaPlocha(plochy.get(i - indexHraca));
+			if (postavy.get(i % pocetHracov) == hrac) {
+				plochy.get(i - indexHraca).setVlastnik(null);
 			} else {
-				((HraciaPlocha) plochy.get(i - indexHraca))
-						.setVlastnik((Postava) postavy.get(i % pocetHracov));
+				plochy.get(i - indexHraca).setVlastnik(postavy.get(i % pocetHracov));
 			}
 		}
 		hrac.nastavPlochu();
 
 		// Exactly four areas are added, so plochy needs at least four entries.
-		hraciaDoska.add((Pane) plochy.get(0));
-		hraciaDoska.add((Pane) plochy.get(1));
-		hraciaDoska.add((Pane) plochy.get(2));
-		hraciaDoska.add((Pane) plochy.get(3));
+		hraciaDoska.add(plochy.get(0));
+		hraciaDoska.add(plochy.get(1));
+		hraciaDoska.add(plochy.get(2));
+		hraciaDoska.add(plochy.get(3));
 		hraciaDoska.add(kartyPlocha);
 
 		// The full-window helper area is added after the board and set as the shared
@@ -255,8 +254,8 @@ public class NacitanaHra extends Pane {
 		// fewer lives.
 		int sucetZivotov = 0;
 		for (int i = 1; i < pocetHracov; i++) {
-			if (((Postava) postavy.get(i)).getPocetZivotov() > 0) {
-				sucetZivotov += ((Postava) postavy.get(i)).getPocetZivotov();
+			if (postavy.get(i).getPocetZivotov() > 0) {
+				sucetZivotov += postavy.get(i).getPocetZivotov();
 			}
 		}
 		if (sucetZivotov == 0) {
@@ -323,7 +322,7 @@ public class NacitanaHra extends Pane {
 				if (hraBezi) {
 					SpravcaTahov.akcia = -1;
 					// The game ends when character 0 is dead or everyone else is.
-					if (((Postava) postavy.get(0)).getPocetZivotov() <= 0 || !hraMaBezat()) {
+					if (postavy.get(0).getPocetZivotov() <= 0 || !hraMaBezat()) {
 						jePoHre = true;
 					} else {
 						// The counter pointing at the character after the player means the
@@ -340,13 +339,13 @@ public class NacitanaHra extends Pane {
 					stop();
 					// Winner order: character 0 alive gives serif, then any living Bandita gives
 					// banditi, otherwise odpadlik.
-					if (((Postava) postavy.get(0)).getPocetZivotov() > 0) {
+					if (postavy.get(0).getPocetZivotov() > 0) {
 						konzola.ktoVyhral("serif");
 						return;
 					}
 					for (int i = 1; i < pocetHracov; i++) {
-						if (((Postava) postavy.get(i)).getPost().equals("Bandita")
-								&& (((Postava) postavy.get(i)).getPocetZivotov() > 0)) {
+						if (postavy.get(i).getPost().equals("Bandita")
+								&& postavy.get(i).getPocetZivotov() > 0) {
 							konzola.ktoVyhral("banditi");
 							return;
 						}

@@ -83,8 +83,8 @@ public class StyriaHraci extends Pane {
 		Predohra.pridelenaPostava = false;
 		Predohra.pridelenyCharakter = false;
 		
-		hrac.setPost((Predohra.postavaHraca));
-		hrac.setCharakter((Predohra.charakterHraca));
+		hrac.setPost(Predohra.postavaHraca);
+		hrac.setCharakter(Predohra.charakterHraca);
 		
 		// Order matters. nastavCharaktery assigns characters to indices 0–2 while the player is
 		// still last, before urcPoradie reorders. nastavKarty deals one card per life, so it needs
