@@ -244,7 +244,7 @@ public class HraciaPlocha extends Pane {
 			return;
 		}
 		// kliknutie pravým tlačidlom:
-		if (detail.getButton() == 3) {
+		if (detail.getButton() == MouseEvent.BUTTON3) {
 			// Neviditelne miesta na kliknutie na karty/charaktery hraca
 			if (this.vlastnik == null) {
 				// The hidden boxes overlap at x 28..72, y 110..150. The character box is tested
@@ -299,7 +299,7 @@ public class HraciaPlocha extends Pane {
 		}
 
 		// kliknutie lavym tlacidlom:
-		if (detail.getButton() == 1) {
+		if (detail.getButton() == MouseEvent.BUTTON1) {
 			// hrac je na rade a nejde o plochu helpera
 			if (SpravcaHry.hracJeNaRade && vlastnik != null && !this.vlastnik.getPost().equals("Helper")) {
 				// hráč si vyberá kartu

@@ -301,7 +301,7 @@ public class NacitanaHra extends Pane {
 	 */
 	protected void onMousePressed(int x, int y, MouseEvent detail) {
 
-		if (detail.getButton() == 1) {
+		if (detail.getButton() == MouseEvent.BUTTON1) {
 
 			if (klikHudba(x, y)) {
 				prepinacHudby.prepniHudbu(!prepinacHudby.jeHudba());
