@@ -69,12 +69,12 @@ public class Serif extends Postava {
 		// setHraciaPlocha must run first, or hraciaPlocha is null here. One temporary card stamps
 		// both pictures onto the board and is then removed; the stamps stay.
 		Karta obrazokPostavy = new Karta();
-		obrazokPostavy.setAdresaKarty(new StringBuilder("miniPostava").append(post).append(".png").toString());
+		obrazokPostavy.setAdresaKarty("miniPostava" + post + ".png");
 		hraciaPlocha.add(obrazokPostavy);
 		obrazokPostavy.setPosition(40, 60);
 		obrazokPostavy.stamp();
 		
-		obrazokPostavy.setAdresaKarty(new StringBuilder("miniCharakter").append(charakter).append(".png").toString());
+		obrazokPostavy.setAdresaKarty("miniCharakter" + charakter + ".png");
 		obrazokPostavy.setPosition(60, 100);
 		obrazokPostavy.stamp();
 		hraciaPlocha.remove(obrazokPostavy);
@@ -145,11 +145,11 @@ public class Serif extends Postava {
 		if (pocetZivotov < 1) {   //ZOMIERA
 			hraciaPlocha.clear();
 			Karta obrazokPostavy = new Karta();
-			obrazokPostavy.setAdresaKarty(new StringBuilder("miniPostava").append(post).append(".png").toString());
+			obrazokPostavy.setAdresaKarty("miniPostava" + post + ".png");
 			hraciaPlocha.add(obrazokPostavy);
 			obrazokPostavy.setPosition(40, 60);
 			obrazokPostavy.stamp();
-			obrazokPostavy.setAdresaKarty(new StringBuilder("miniCharakter").append(charakter).append(".png").toString());
+			obrazokPostavy.setAdresaKarty("miniCharakter" + charakter + ".png");
 			obrazokPostavy.setPosition(60, 100);
 			obrazokPostavy.stamp();
 			hraciaPlocha.remove(obrazokPostavy);
@@ -158,9 +158,9 @@ public class Serif extends Postava {
 		}
 		// Death is logged only when lives are exactly 0; otherwise only a loss logs a lost life.
 		if (pocetZivotov == 0) {
-			Konzola.textKonzoly.add(new StringBuilder(String.valueOf(getCharakter())).append(" je mŕtvy.").toString());
+			Konzola.textKonzoly.add(getCharakter() + " je mŕtvy.");
 		} else if (kolko < 0) {
-			Konzola.textKonzoly.add(new StringBuilder(String.valueOf(getCharakter())).append(" stráca život.").toString());
+			Konzola.textKonzoly.add(getCharakter() + " stráca život.");
 		}
 		return;
 	}

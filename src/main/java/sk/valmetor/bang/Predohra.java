@@ -64,8 +64,7 @@ public class Predohra extends Pane {
 		// Picks an index in 0..pocetHracov-1 from the shuffled list. With four players, Bandita
 		// comes up with probability 2/4.
 		int index = (int) (Math.random() * pocetHracov);
-		String nazovKarty = new StringBuilder().append("Postava")
-				.append(zoznamPostav.get(index)).append(".png").toString();
+		String nazovKarty = "Postava" + zoznamPostav.get(index) + ".png";
 		postava.setShape(new ImageShape("karty", nazovKarty));
 		// Stores the bare name, e.g. "Serif", while the card image is "PostavaSerif.png".
 		postavaHraca = zoznamPostav.get(index);
@@ -79,8 +78,7 @@ public class Predohra extends Pane {
 		List<String> zoznamCharakterov = SpravcaHry.zoznamCharakterov();
 		Collections.shuffle(zoznamCharakterov);
 		int index = (int) (Math.random() * zoznamCharakterov.size());
-		String nazovKarty = new StringBuilder().append("Charakter")
-				.append(zoznamCharakterov.get(index)).append(".png").toString();
+		String nazovKarty = "Charakter" + zoznamCharakterov.get(index) + ".png";
 		charakter.setShape(new ImageShape("karty", nazovKarty));
 		charakterHraca = zoznamCharakterov.get(index);
 		pridelenyCharakter = true;
