@@ -35,7 +35,7 @@ public abstract class Postava {
 	public abstract List<Karta> getKartyNaRuke();
 	public abstract void pouziKartu(int indexKarty);
 	public abstract Karta dajNahodnuKartu();
-	public abstract void pridajKartu(Karta riadok);
+	public abstract void pridajKartu(Karta karta);
 	
 	public abstract int getPocetZivotov();
 	public abstract void upravZivoty(int kolko);

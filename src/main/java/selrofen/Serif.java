@@ -112,14 +112,14 @@ public class Serif extends Postava {
 		// Math.random() is in [0, 1), so the index is 0..size-1. For example, size 4 gives 0..3.
 		// An empty hand throws.
 		int index = (int) (Math.random() * (kartyNaRuke.size()));
-		Karta vybraneKarta = kartyNaRuke.get(index);
+		Karta vybranaKarta = kartyNaRuke.get(index);
 		kartyNaRuke.remove(index);
-		return vybraneKarta;
+		return vybranaKarta;
 	}
 	
 	@Override
-	public void pridajKartu(Karta riadok) {
-		kartyNaRuke.add(riadok);
+	public void pridajKartu(Karta karta) {
+		kartyNaRuke.add(karta);
 	}
 	
 	

@@ -72,7 +72,7 @@ public class SpravcaBalickov extends Postava {
 	}
 
 	@Override
-	public void pridajKartu(Karta riadok) {
+	public void pridajKartu(Karta karta) {
 		return;
 	}
 	

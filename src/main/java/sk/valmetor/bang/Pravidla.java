@@ -105,7 +105,7 @@ public class Pravidla extends Pane {
 	/**
 	 * Metoda posunie stranu pravidiel o jednu naspat.
 	 */
-	private void strnaBack() {
+	private void stranaBack() {
 		// Going back from the first page wraps around to the last one (index 4).
 		if (strana == 0) {
 			strany[0].setVisible(false);
@@ -186,7 +186,7 @@ public class Pravidla extends Pane {
 				Bang.ukazHlavneMenu();
 			}
 			if (klikBack(x, y)) {
-				strnaBack();
+				stranaBack();
 			}
 			if (klikNext(x, y)) {
 				stranaNext();
