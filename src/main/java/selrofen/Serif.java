@@ -104,7 +104,6 @@ public class Serif extends Postava {
 		Karta pouzitaKarta = kartyNaRuke.get(indexKarty);
 		kartyNaRuke.remove(indexKarty);
 		SpravcaHry.doBalicka(pouzitaKarta);
-		return;
 	}
 	
 	@Override
@@ -162,7 +161,6 @@ public class Serif extends Postava {
 		} else if (kolko < 0) {
 			Konzola.textKonzoly.add(getCharakter() + " stráca život.");
 		}
-		return;
 	}
 	
 	

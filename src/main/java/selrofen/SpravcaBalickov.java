@@ -17,7 +17,6 @@ public class SpravcaBalickov extends Postava {
 	
 	@Override
 	public void setCharakter(String novy) {
-		return;
 	}
 	
 	/**
@@ -37,7 +36,6 @@ public class SpravcaBalickov extends Postava {
 	
 	@Override
 	public void setHraciaPlocha(HraciaPlocha plocha) {
-		return;
 	}
 
 	@Override
@@ -47,13 +45,11 @@ public class SpravcaBalickov extends Postava {
 	
 	@Override
 	public void nastavPlochu() {
-		return;
 	}
 	
 
 	@Override
 	public void setKartyNaRuke(List<Karta> novyZoznam) {
-		return;
 	}
 	
 	@Override
@@ -63,7 +59,6 @@ public class SpravcaBalickov extends Postava {
 	
 	@Override
 	public void pouziKartu(int indexKarty) {
-		return;
 	}
 	
 	@Override
@@ -73,7 +68,6 @@ public class SpravcaBalickov extends Postava {
 
 	@Override
 	public void pridajKartu(Karta karta) {
-		return;
 	}
 	
 
@@ -84,13 +78,11 @@ public class SpravcaBalickov extends Postava {
 	
 	@Override
 	public void upravZivoty(int kolko) {
-		return;
 	}
 	
 
 	@Override
 	public void pridajCielUtoku(Postava obet) {
-		return;
 	}
 	
 	@Override
@@ -100,18 +92,15 @@ public class SpravcaBalickov extends Postava {
 	
 	@Override
 	public void nemozeBang() {
-		return;
 	}
 	
 	@Override
 	public void uzMozeBang() {
-		return;
 	}
 	
 
 	@Override
 	public void tahPostavy() {
-		return;
 	}
 
 }

@@ -492,8 +492,6 @@ public class SpravcaTahov {
 		for (int i = 0; i < rozdielKarat; i++) {
 			SpravcaHry.doBalicka(postava.dajNahodnuKartu());
 		}
-		for (int i = 0; i < kartyNaRuke.size(); i++) {
-		}
 	}
 
 	/**
